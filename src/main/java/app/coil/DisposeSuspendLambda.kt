@@ -1,0 +1,14 @@
+package app.coil
+
+import kotlinx.coroutines.CoroutineScope
+
+// Disposes the current request delegate and clears it from the manager
+class DisposeSuspendLambda(private val owner: ViewTargetRequestManager) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        owner.delegate?.dispose()
+        // Cleared after disposing, so later attach and detach callbacks find no delegate.
+        owner.delegate = null
+    }
+
+}

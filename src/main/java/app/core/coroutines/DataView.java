@@ -1,0 +1,15 @@
+package app.core.coroutines;
+
+import functions.Function0;
+import functions.Function3;
+import stdlib.Unit;
+
+import java.util.List;
+
+/**
+ * Implemented by item views that the adapter binds; setData receives one item of type M.
+ */
+public interface DataView<M> {
+    void setData(M data);
+    void setCustomListeners(List<? extends Function3<? super M, Object, ? super Function0<Unit>, Unit>> customListeners);
+}

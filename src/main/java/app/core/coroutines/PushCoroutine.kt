@@ -1,0 +1,29 @@
+package app.core.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import com.dalmetra.core.ActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import requests.PushRequest
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import resource.Success
+
+/**
+ * setValue must run on the main thread, so this expects a main-thread caller. Only the repository
+ * call moves to IO.
+ */
+suspend fun ActivityViewModel.pushCoroutine(liveData: MutableLiveData<Resource?>, pushRequest: PushRequest): Any {
+    try {
+        liveData.setValue(Loading())
+        val value = withContext(Dispatchers.IO) {
+            repository.push(pushRequest)
+        }
+        liveData.setValue(Success(value))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        liveData.setValue(Failure(e))
+    }
+    return Unit
+}

@@ -1,0 +1,28 @@
+package app.core.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import com.dalmetra.core.ActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import resource.Success
+
+/**
+ * Same Loading, then Success or Failure, sequence as pushCoroutine. Any exception from status ends
+ * as Failure and is not rethrown.
+ */
+suspend fun ActivityViewModel.statusCoroutine(liveData: MutableLiveData<Resource?>, firstArg: String, secondArg: String): Any {
+    try {
+        liveData.setValue(Loading())
+        val value = withContext(Dispatchers.IO) {
+            repository.status(firstArg, secondArg)
+        }
+        liveData.setValue(Success(value))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        liveData.setValue(Failure(e))
+    }
+    return Unit
+}

@@ -1,0 +1,36 @@
+package app.main;
+
+import android.util.Log;
+
+import com.dalmetra.MainActivity;
+
+import consent.ConsentInfoUpdateListener;
+import consent.FormError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ump.ConsentInformation;
+
+public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+
+    public final MainActivity activity;
+
+    public ConsentUpdateListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsentInfoUpdated(FormError consentError) {
+        // A form error is only logged; ads can still start if consent already allows them.
+        if (consentError != null)  Log.w("CONSENT_REQUEST_TAG", String.format("%s: %s",consentError.errorCode, consentError.message));
+        ConsentInformation consentInformation = this.activity.consentInformation;
+        // consentInformation is late-initialized; reaching this before it is assigned throws.
+        if (consentInformation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            throw null;
+        }
+        // Ads are initialized only once consent permits requesting them.
+        if (consentInformation.canRequestAds()) activity.initializeAds();
+    }
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+import app.core.AppUtils;
+import app.response.ApiResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reports whether the server registered the FCM token.
+ */
+public final class FcmTokenLogAction extends Lambda implements Function1<ApiResponse, Unit> {
+
+    public static final FcmTokenLogAction instance = new FcmTokenLogAction();
+
+    public FcmTokenLogAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(ApiResponse it) {
+        // On success the response data is included, otherwise the error code.
+        AppUtils.requireNonNullReceiver(
+            it.isStatus()
+                ? "MainActivity: The FCM Token was registered " + " " + it.getData()
+                : "MainActivity: The FCM token was not registered, errorCode = " + it.getError()
+        );
+        return Unit.INSTANCE;
+    }
+
+}

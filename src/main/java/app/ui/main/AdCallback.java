@@ -1,0 +1,45 @@
+package app.ui.main;
+
+import app.adcontent.ShowError;
+import app.core.AppUtils;
+import app.functions.UnaryFunction;
+import app.lang.NoResult;
+
+/**
+ * Feeds the ad outcome to onResult and resets the fragment's rewarded ad.
+ */
+public final class AdCallback extends androidx.activity.result.c_2 {
+    public final TestFragment fragment;
+    public final UnaryFunction<Boolean, NoResult> onResult;
+
+    public AdCallback(VpnPermissionLambda vpnPermissionLambda, MainFragment mainFragment) {
+        super();
+        this.onResult = vpnPermissionLambda;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void A() {
+        AppUtils.checkNotNullArgs(this, "Реклама: onAdShowedFullScreenContent Ad showed fullscreen content.");
+    }
+
+    @Override
+    public final void u() {
+        AppUtils.checkNotNullArgs(this, "Реклама: onAdDismissedFullScreenContent Ad was dismissed.");
+        this.onResult.invoke(Boolean.TRUE);
+        // The used ad is cleared and a new one loaded, so a later connect click can show an ad
+        // again.
+        TestFragment testFragment = this.fragment;
+        testFragment.rewardedAd = null;
+        testFragment.loadRewardedAd();
+    }
+
+    @Override
+    public final void y(ShowError error) {
+        // On this path false is reported first. The ad is dropped, but no replacement is loaded
+        // here.
+        this.onResult.invoke(Boolean.FALSE);
+        AppUtils.checkNotNullArgs(this, "Реклама: onAdFailedToShowFullScreenContent Ad failed to show.");
+        this.fragment.rewardedAd = null;
+    }
+}

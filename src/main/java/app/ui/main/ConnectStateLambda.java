@@ -1,0 +1,45 @@
+package app.ui.main;
+
+import app.functions.UnaryFunction;
+import app.lang.NoResult;
+import app.response.ApiResponse;
+import app.response.Status;
+import app.runtime.BaseLambda;
+import app.runtime.ParamCheckKt;
+import app.state.ConnectionState;
+
+/**
+ * Maps a status response to a connection state and forwards the Status, or null, to the callback.
+ */
+public final class ConnectStateLambda extends BaseLambda implements UnaryFunction {
+    public final UnaryFunction<Status, NoResult> callback;
+    public final MainFragment fragment;
+
+    @SuppressWarnings("unchecked")
+    public ConnectStateLambda(MainFragment mainFragment, UnaryFunction<? super Status, NoResult> callback) {
+        super(1);
+        this.fragment = mainFragment;
+        this.callback = (UnaryFunction<Status, NoResult>) callback;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        ParamCheckKt.checkParameter("it", response);
+        // A failed response and a not-connected status are handled the same way.
+        if (!response.isStatus() || !((Status) response.getData()).isConnected()) {
+            MainFragment mainFragment = this.fragment;
+            MainFragment.Companion companion = MainFragment.companion;
+            mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            // The profile is stopped before the callback receives null.
+            this.fragment.getVpnManager().stopProvisionedVpnProfile();
+            this.callback.invoke(null);
+        } else {
+            MainFragment mainFragment2 = this.fragment;
+            MainFragment.Companion companion2 = MainFragment.companion;
+            mainFragment2.getMainViewModel().setConnectionState(ConnectionState.CONNECTED);
+            ((UnaryFunction) this.callback).invoke(response.getData());
+        }
+        return NoResult.INSTANCE;
+    }
+}

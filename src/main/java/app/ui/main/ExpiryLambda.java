@@ -1,0 +1,69 @@
+package app.ui.main;
+
+import android.content.SharedPreferences;
+
+import app.databinding.FragmentMainBinding;
+import app.delegates.LongPreference;
+import app.functions.UnaryFunction;
+import app.lang.NoResult;
+import app.reflect.NamedCallable;
+import app.reflect.PropertyRef;
+import app.response.ApiResponse;
+import app.response.DurationResponse;
+import app.runtime.BaseLambda;
+import app.runtime.ParamCheckKt;
+import app.settings.AppPreferences;
+import app.state.ConnectionState;
+
+/**
+ * On a successful response, stores the disconnect deadline and starts the countdown unless
+ * getBilling2() is true. Failed responses do nothing.
+ */
+public final class ExpiryLambda extends BaseLambda implements UnaryFunction {
+    public final MainFragment fragment;
+
+    public ExpiryLambda(MainFragment mainFragment) {
+        super(1);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        ParamCheckKt.checkParameter("it", response);
+        if (response.isStatus()) {
+            if (!this.fragment.getDataStore().getBilling2()) {
+                DurationResponse data = (DurationResponse) response.getData();
+                AppPreferences preferences = this.fragment.getDataStore();
+                long currentTimeMillis = System.currentTimeMillis();
+                String timeLeft = data.getTimeLeft();
+                // timeLeft takes precedence over duration and is added to the current millisecond
+                // time. Example: "60000" at 1,000,000 gives 1,060,000. A non-numeric value throws
+                // NumberFormatException.
+                long disconnectAt = Long.parseLong(timeLeft == null ? String.valueOf(data.getDuration()) : timeLeft)
+                        + currentTimeMillis;
+                LongPreference timeToDisconnect = preferences.timeToDisconnect;
+                PropertyRef<Object>[] properties = AppPreferences.PROPERTIES;
+                // Index 11 must remain the timeToDisconnect property.
+                PropertyRef<Object> property = properties[11];
+                timeToDisconnect.setValue(preferences, disconnectAt, property);
+                LongPreference storedTime = this.fragment.getDataStore().timeToDisconnect;
+                NamedCallable storedProperty = properties[11];
+                ParamCheckKt.checkParameter("property", storedProperty);
+                SharedPreferences sharedPreferences = storedTime.preferences;
+                String key = storedTime.key;
+                // Milliseconds left until the stored disconnect time.
+                long remaining = sharedPreferences.getLong(key == null ? storedProperty.getName() : key,
+                        ((Number) storedTime.defaultValue).longValue()) - System.currentTimeMillis();
+                // Only an exact zero marks disconnected here. The timer starts in every case.
+                if (remaining == 0L) {
+                    this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                }
+                ((FragmentMainBinding) this.fragment.getBinding()).timer.start(remaining, new DisconnectLambda(this.fragment));
+            }
+            // Buttons are enabled for every successful response, billing or not.
+            this.fragment.enableButtons();
+        }
+        return NoResult.INSTANCE;
+    }
+}

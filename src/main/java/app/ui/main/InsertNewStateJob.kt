@@ -1,0 +1,31 @@
+package app.ui.main
+
+import androidx.lifecycle.MutableLiveData
+import com.dalmetra.core.App
+import com.dalmetra.data.room.entity.ConnectionState
+import com.dalmetra.data.room.entity.ConnectionStateRecord
+import com.dalmetra.ui.main.MainFragmentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stores the state with the current epoch millis and reports whether the insert returned a row id
+ * other than -1.
+ */
+suspend fun insertNewState(liveData: MutableLiveData<Boolean>,
+                           connectionState: ConnectionState,
+                           mainViewModel: MainFragmentViewModel) {
+    try {
+        // This assigns the value directly, so it must be called on the main thread; on an
+        // exception the LiveData keeps its old value.
+        liveData.value = withContext(Dispatchers.IO) {
+            // Create a new state record with the current time
+            val newState = ConnectionStateRecord(connectionState.value, 1, System.currentTimeMillis().toString())
+            // Insert the record into the database
+            App.instance.mDaoConnection.insert(newState)
+        } != -1L
+    } catch (e: Exception) {
+        e.printStackTrace()
+        e.toString()
+    }
+}

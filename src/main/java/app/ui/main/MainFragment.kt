@@ -1,0 +1,191 @@
+package app.ui.main
+
+import android.net.Ikev2VpnProfile
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import requests.AuthRequest
+import app.settings.getStatusPref
+import app.view.InsetsListener
+import app.vpnstatus.StateCallbackAdapter
+import com.google.android.gms.ads.MobileAds
+import com.google.gson.Gson
+import com.dalmetra.R
+import com.dalmetra.data.room.entity.ConnectionState
+import com.dalmetra.domain.pojo.response.Countries
+import com.dalmetra.domain.pojo.response.Server
+import com.dalmetra.ui.main.MainFragmentViewModel
+import kotlin.properties.Delegates
+
+class MainFragment : HiltFragment() {
+    private val mainViewModel: MainFragmentViewModel by activityViewModels()
+    /**
+     * A null list triggers a fetch that assigns the result back here; for a loaded list, the last
+     * free entry becomes the server.
+     */
+    private var countries: Countries? by Delegates.observable(null) { _, _, new ->
+        new?.let { r ->
+            r.all.forEach { country ->
+                if (country.isFree) {
+                    server = country
+                }
+            }
+        } ?: observe(viewModel.countriesCoroutine()) { if (it != null) countries = it }
+    }
+
+    // Prefer the server saved in the status if the list contains it
+    private var server: Server? by Delegates.observable(null) { _, _, new ->
+        new?.let {
+            getStatusPref(appPreferences)?.let { status ->
+                countries?.let { r ->
+                    for (country in r.all) {
+                        // A saved status whose country matches an entry in the list overrides the
+                        // newly chosen server on screen.
+                        if (country.id == status.country) {
+                            it.also { showServer(country)
+                            }
+                            // Skips the fallback below, so only the saved server is shown.
+                            return@observable
+                        }
+                    }
+                }
+                it.also { showServer(it) }
+            } ?: it.also { showServer(it) }
+        }
+    }
+
+    private var connectionStateUI: ConnectionState? by Delegates.observable(null) { _, old, new -> }
+
+
+    override fun onResume() {
+        super.onResume()
+        with(mainViewModel) {
+            items.observe(viewLifecycleOwner, StateCallbackAdapter(this@MainFragment))
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        arguments?.let { arg ->
+            countries = arg.getParcelable("COUNTRIES")
+        }
+        // Rewarded ads are loaded only when there is no subscription.
+        if (!appPreferences.billing2) {
+            d("Реклама: Google Mobile Ads SDK Version: " + MobileAds.getVersion())
+            loadRewardedAd()
+            // Loads again only if no ad is present and no load is already in progress.
+            if (rewardedAd == null) {
+                if (!adLoading) loadRewardedAd()
+            }
+            startTimer(10L)
+            isPaused = false
+            isFinished = false
+        }
+        with(binding) {
+            with(screenButton) {
+                setOnClickListener(ScreenNavigationClickListener(this@MainFragment))
+            }
+            with(serverWarningView) {
+                setOnClickListener(ServerWarningClickListener(this@MainFragment))
+            }
+            with(openUrlView) {
+                setOnClickListener(OpenUrlClickListener(this@MainFragment))
+            }
+            with(connectButton) {
+                setOnClickListener(ConnectToggleClickListener(this@MainFragment))
+            }
+            if (appPreferences.billing2) {
+                with(networkStateView) {
+                    setSubscription(getString(R.string.active_subscribe))
+                    setExpires(appPreferences.deadLineDateBilling)
+                }
+            } else networkStateView.setOnClickListener(ConnectNavigationClickListener(this@MainFragment))
+
+            ViewCompat.setOnApplyWindowInsetsListener(cardView, InsetsListener())
+            Handler(Looper.getMainLooper()).postDelayed({
+            }, 5000)
+        }
+    }
+
+    fun disableButtons() {
+        with(binding) {
+            with(connectButton) {
+                isClickable = false
+                isFocusable = false
+            }
+            with(serverWarningView) {
+                isClickable = false
+                isFocusable = false
+            }
+        }
+    }
+
+    fun startConnection() {
+        rewardOk = false
+
+        val profileName = appPreferences.lastUserId2.ifEmpty { "" }
+
+        // The state is published and input is blocked before the auth request, so repeated taps
+        // cannot start a second request.
+        mainViewModel.load(ConnectionState.CONNECTING)
+        disableButtons()
+
+        // With no server selected, no request is made.
+        server?.let { s ->
+            observe(
+                viewModel.authCoroutine(
+                    AuthRequest(
+                        profileName,
+                        "android",
+                        if (appPreferences.billing2) "subscriber" else "free",
+                        s.id,
+                        "1.3.62"
+                    )
+                )
+            ) { it?.let { auth ->
+                val conf = VpnCredentials(auth.server, auth.psk, profileName)
+                // The credentials are stored as JSON together with the address and PSK saved
+                // below.
+                appPreferences.vpnConfig = Gson().toJson(conf)
+                // The PSK string is converted to bytes with UTF-8, Kotlin's default charset.
+                val builder = Ikev2VpnProfile.Builder(conf.server, conf.identity).setAuthPsk(conf.psk.toByteArray()).setMaxMtu(1300).setMetered(false)
+                vpnProfile = builder.build()
+                appPreferences.lastServerSelectedForConnectToVPN = conf.server
+                appPreferences.psk = conf.psk
+
+                // Ask for VPN consent when needed, otherwise start the provisioned profile
+                val i = vpnManager.provisionVpnProfile(vpnProfile!!)
+                // A non-null intent means the user must grant VPN consent first; otherwise the
+                // profile starts at once.
+                i?.let { startActivityForResult(i, 15) } ?: vpnManager.startProvisionedVpnProfile()
+            }
+            }
+        }
+    }
+
+    fun enableButtons() {
+        with(binding) {
+            with(connectButton) {
+                isClickable = true
+                isFocusable = true
+            }
+            with(serverWarningView) {
+                isClickable = true
+                isFocusable = true
+            }
+        }
+    }
+
+    companion object {
+        fun requestConnectionData(fragment: MainFragment, callback: (Any?) -> Unit) {
+            // An empty session id is sent as "0".
+            val sessionId = fragment.appPreferences.sessionId2.ifEmpty { "0" }
+            fragment.observe(fragment.viewModel.statusCoroutine(fragment.lastUserId, sessionId)) { def ->
+                def?.let {
+                    // Null results never reach the callback.
+                    callback(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.main;
+
+import app.functions.UnaryFunction;
+import app.lang.NoResult;
+import app.runtime.BaseLambda;
+import app.state.ConnectionState;
+
+/**
+ * Connects only when the ad outcome and rewardOk are both true. A null Boolean throws on unboxing.
+ */
+public final class VpnPermissionLambda extends BaseLambda implements UnaryFunction {
+    public final MainFragment fragment;
+
+    public VpnPermissionLambda(MainFragment mainFragment) {
+        super(1);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        if ((Boolean) o && ((Boolean) this.fragment.rewardOk.getValue(this.fragment, TestFragment.propertyDelegates[0])).booleanValue()) {
+            MainFragment mainFragment = this.fragment;
+            MainFragment.Companion companion = MainFragment.companion;
+            mainFragment.startConnection();
+        } else {
+            // Any other outcome stops the profile and marks the state DISCONNECTED.
+            this.fragment.getVpnManager().stopProvisionedVpnProfile();
+            this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+        }
+        return NoResult.INSTANCE;
+    }
+}

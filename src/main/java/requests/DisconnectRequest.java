@@ -1,0 +1,82 @@
+package requests;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.f_2;
+import androidx.activity.n;
+
+import sb.j_2;
+
+/**
+ * Parcelable pair of id and host. equals, hashCode and the parcel code must keep the same two
+ * fields in the same order.
+ */
+public final class DisconnectRequest implements Parcelable {
+
+    @e9.b_2("id")
+    private final String requestId;
+    @e9.b_2("host")
+    private final String host;
+
+    public static final Parcelable.Creator<DisconnectRequest> CREATOR = new DisconnectRequestCreator();
+
+    public DisconnectRequest(String id, String host) {
+        j_2.f("id",id);
+        j_2.f("host",host);
+        this.requestId = id;
+        this.host = host;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DisconnectRequest)) {
+            return false;
+        }
+        DisconnectRequest other = (DisconnectRequest) obj;
+        if (!j_2.a(this.requestId, other.requestId)) {
+            return false;
+        }
+        return j_2.a(this.host, other.host);
+    }
+
+    public final int hashCode() {
+        // For an id hash of 2 and a host hash of 5, the result is 2*31+5 = 67. Both fields are
+        // dereferenced, so neither may be null.
+        return this.host.hashCode() + (this.requestId.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return n.a(f_2.b("DisconnectReqObj(id=").append(this.requestId).append(", host="), this.host, ')');
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        j_2.f("out",out);
+        // createFromParcel reads id and then host, so these writes must stay in this order.
+        out.writeString(this.requestId);
+        out.writeString(this.host);
+    }
+
+    public static final class DisconnectRequestCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            j_2.f("parcel",parcel);
+            // Arguments are evaluated left to right, so the first read is the id and the second
+            // the host.
+            return new DisconnectRequest(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new DisconnectRequest[i];
+        }
+    }
+}

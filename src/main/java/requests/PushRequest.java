@@ -1,0 +1,82 @@
+package requests;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.f_2;
+import androidx.activity.n;
+
+import sb.j_2;
+
+/**
+ * Parcelable pair of id and token. equals, hashCode and the parcel code must keep the same two
+ * fields in the same order.
+ */
+public final class PushRequest implements Parcelable {
+
+    @e9.b_2("id")
+    private final String requestId;
+    @e9.b_2("token")
+    private final String token;
+
+    public static final Parcelable.Creator<PushRequest> CREATOR = new PushRequestCreator();
+
+    public PushRequest(String id, String token) {
+        j_2.f("id",id);
+        j_2.f("token",token);
+        this.requestId = id;
+        this.token = token;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PushRequest)) {
+            return false;
+        }
+        PushRequest other = (PushRequest) obj;
+        if (!j_2.a(this.requestId, other.requestId)) {
+            return false;
+        }
+        return j_2.a(this.token, other.token);
+    }
+
+    public final int hashCode() {
+        // For an id hash of 3 and a token hash of 4, the result is 3*31+4 = 97. Both fields are
+        // dereferenced, so neither may be null.
+        return this.token.hashCode() + (this.requestId.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return n.a(f_2.b("PushReqObj(id=").append(this.requestId).append(", token="), this.token, ')');
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        j_2.f("out",out);
+        // createFromParcel reads id and then token, so these writes must stay in this order.
+        out.writeString(this.requestId);
+        out.writeString(this.token);
+    }
+
+    public static final class PushRequestCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            j_2.f("parcel",parcel);
+            // Arguments are evaluated left to right, so the first read is the id and the second
+            // the token.
+            return new PushRequest(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new PushRequest[i];
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ui.test.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import com.dalmetra.ui.test.TestFragmentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ta.Failure
+import ta.Loading
+import ta.Success
+import ta.ViewState
+
+class DurationCoroutine(
+    private val stateLiveData: MutableLiveData<ViewState>,
+    private val viewModel: TestFragmentViewModel,
+    private val origin: String,
+    private val destination: String,
+    private val server: String,
+) {
+
+    suspend fun execute() {
+        try {
+            stateLiveData.value = Loading()
+
+            val duration = withContext(Dispatchers.IO) {
+                val repo = viewModel.repository
+                val baseUrl = repo.services.prefs.getServer2()
+
+                // origin, destination and server are passed on as given, with no empty-value
+                // checks here.
+                repo.services.api.getDuration("${baseUrl}connect/duration", origin, destination, server)
+            }
+
+            stateLiveData.value = Success(duration)
+
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            // Any exception from the request ends as Failure rather than propagating to the
+            // caller.
+            stateLiveData.value = Failure(exception)
+        }
+    }
+
+}
