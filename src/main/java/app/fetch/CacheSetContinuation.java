@@ -1,18 +1,19 @@
 package app.fetch;
 
-import t5.i_2;
-import t5.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stores the request as the manager's shared fetchTask under the manager's lock, then returns it
  * wrapped the same way to the next step.
  */
-public final class CacheSetContinuation implements t5.h {
+public final class CacheSetContinuation implements SuccessContinuation {
     public final RemoteConfigFetcher manager;
     public final boolean keepCache;
-    public final FetchRequest fetchTask;
+    public final ConfigContainer fetchTask;
 
-    public CacheSetContinuation(RemoteConfigFetcher manager, FetchRequest fetchTask) {
+    public CacheSetContinuation(RemoteConfigFetcher manager, ConfigContainer fetchTask) {
         this.manager = manager;
         // Always true, so c() always replaces the manager's fetchTask.
         this.keepCache = true;
@@ -20,16 +21,16 @@ public final class CacheSetContinuation implements t5.h {
     }
 
     @Override
-    public final i_2 c(Object t) {
+    public final Task then(Object t) {
         RemoteConfigFetcher manager = this.manager;
         boolean keepCache = this.keepCache;
-        FetchRequest fetchTask = this.fetchTask;
+        ConfigContainer fetchTask = this.fetchTask;
         if (keepCache) {
             // Keep the stored value as the current task so later reads reuse it
             synchronized (manager) {
-                manager.fetchTask = l_2.e(fetchTask);
+                manager.fetchTask = Tasks.forResult(fetchTask);
             }
         }
-        return l_2.e(fetchTask);
+        return Tasks.forResult(fetchTask);
     }
 }

@@ -2,22 +2,22 @@ package app.fetch;
 
 import java.util.Date;
 
-import t5.i_2;
-import t5.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-import x8.p_2;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Runs after the combined installation task and ignores it. The ID and token tasks are inspected
  * directly.
  */
-public final class FetchAfterInstallContinuation implements t5.a_2 {
-    public final com.google.firebase.remoteconfig.internal.a_2 manager;
-    public final i_2 installIdTask;
-    public final i_2 authTokenTask;
+public final class FetchAfterInstallContinuation implements Continuation {
+    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler manager;
+    public final Task installIdTask;
+    public final Task authTokenTask;
     public final Date fetchTime;
 
-    public FetchAfterInstallContinuation(com.google.firebase.remoteconfig.internal.a_2 manager, i_2 installIdTask, i_2 authTokenTask, Date fetchTime) {
+    public FetchAfterInstallContinuation(com.google.firebase.remoteconfig.internal.ConfigFetchHandler manager, Task installIdTask, Task authTokenTask, Date fetchTime) {
         this.manager = manager;
         this.installIdTask = installIdTask;
         this.authTokenTask = authTokenTask;
@@ -25,32 +25,32 @@ public final class FetchAfterInstallContinuation implements t5.a_2 {
     }
 
     @Override
-    public final Object b(i_2 task) {
-        com.google.firebase.remoteconfig.internal.a_2 manager = this.manager;
-        i_2 installIdTask = this.installIdTask;
-        i_2 authTokenTask = this.authTokenTask;
+    public final Object then(Task task) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler manager = this.manager;
+        Task installIdTask = this.installIdTask;
+        Task authTokenTask = this.authTokenTask;
         Date fetchTime = this.fetchTime;
-        a9.e_2 error;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException error;
         // An ID failure wins over a token failure. The token error is built only when the ID task
         // q().
-        if (!installIdTask.q()) {
-            error = new a9.e_2("Firebase Installations failed to get installation ID for fetch.", installIdTask.l());
+        if (!installIdTask.isSuccessful()) {
+            error = new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installIdTask.getException());
         } else {
-            if (authTokenTask.q()) {
-                String installationId = (String) installIdTask.m();
-                String authToken = ((s8.j_2) authTokenTask.m()).a();
+            if (authTokenTask.isSuccessful()) {
+                String installationId = (String) installIdTask.getResult();
+                String authToken = ((com.google.firebase.installations.InstallationTokenResult) authTokenTask.getResult()).getToken();
                 try {
-                    com.google.firebase.remoteconfig.internal.a_2.a_3 response = manager.a(installationId, authToken, fetchTime);
+                    com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = manager.fetchFromBackend(installationId, authToken, fetchTime);
                     // Only a response with status 0 carries new configs that must be stored first
-                    return response.a != 0 ? l_2.e(response) : manager.e.c(response.b).r(manager.c, new p_2(response));
-                } catch (a9.f_2 exception) {
+                    return response.getStatus() != 0 ? Tasks.forResult(response) : manager.fetchTaskManager.fetch(response.getFetchedConfigs()).onSuccessTask(manager.executor, put -> Tasks.forResult(response));
+                } catch (com.google.firebase.remoteconfig.FirebaseRemoteConfigException exception) {
                     // A server-call exception becomes a failed task rather than escaping, so
                     // FetchStatusRecorder still records status 1.
-                    return l_2.d(exception);
+                    return Tasks.forException(exception);
                 }
             }
-            error = new a9.e_2("Firebase Installations failed to get installation auth token for fetch.", authTokenTask.l());
+            error = new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", authTokenTask.getException());
         }
-        return l_2.d(error);
+        return Tasks.forException(error);
     }
 }

@@ -1,24 +1,24 @@
 package app.fetch;
 
-import a9.m_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import com.dalmetra.MainActivity;
 
 import java.util.Date;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.AppPreferences;
 
 import delegates.PreferenceDelegate;
 
-import t5.d_2;
-import t5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.core.coroutines.BaseActivity;
 
 // Serves two callers: the fetch status update and the activity's config-loaded callback
-public final class FetchStatusRecorder implements t5.a_2, d_2 {
+public final class FetchStatusRecorder implements com.google.android.gms.tasks.Continuation, OnCompleteListener {
     /**
      * Fields are Object because the roles take different pairs: handler and fetch Date for b(),
      * callback and MainActivity for e(). A wrong pair fails at the casts.
@@ -32,32 +32,32 @@ public final class FetchStatusRecorder implements t5.a_2, d_2 {
     }
 
     @Override
-    public final Object b(i_2 task) {
-        com.google.firebase.remoteconfig.internal.a_2 handler = (com.google.firebase.remoteconfig.internal.a_2) this.manager;
+    public final Object then(Task task) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.manager;
         Date fetchTime = (Date) this.fetchTime;
-        if (task.q()) {
-            com.google.firebase.remoteconfig.internal.b_2 metadata = handler.g;
+        if (task.isSuccessful()) {
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.metadataClient;
             // Status -1: last fetch succeeded
-            synchronized (metadata.b) {
+            synchronized (metadata.frcInfoLock) {
                 // The stored time is the fetch start passed in. The next throttle check adds
                 // minimumIntervalSeconds to it.
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+                metadata.sharedPreferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             // A failed task without an exception leaves the stored status unchanged.
             if (exception != null) {
-                boolean throttled = exception instanceof a9.g_2;
-                com.google.firebase.remoteconfig.internal.b_2 metadata = handler.g;
+                boolean throttled = exception instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+                com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.metadataClient;
                 if (throttled) {
                     // Status 2: last fetch was throttled
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 2).apply();
+                    synchronized (metadata.frcInfoLock) {
+                        metadata.sharedPreferences.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
                     // Status 1: last fetch failed
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 1).apply();
+                    synchronized (metadata.frcInfoLock) {
+                        metadata.sharedPreferences.edit().putInt("last_fetch_status", 1).apply();
                     }
                 }
             }
@@ -67,37 +67,37 @@ public final class FetchStatusRecorder implements t5.a_2, d_2 {
     }
 
     @Override
-    public final void e(i_2 task) {
-        l_2 callback = (l_2) this.manager;
+    public final void onComplete(Task task) {
+        Function1 callback = (Function1) this.manager;
         BaseActivity activity = (MainActivity) this.fetchTime;
-        yb.h<Object>[] activityProperties = MainActivity.delegatedProperties;
+        kotlin.reflect.KProperty[] activityProperties = MainActivity.delegatedProperties;
         // The callback gets the outcome before any preference is written, so it still runs if a
         // key lookup below throws.
-        callback.invoke(task.q() ? Boolean.TRUE : Boolean.FALSE);
-        m7.e_2 app = m7.e_2.b();
-        app.a();
-        a9.d_2 remoteConfig = app.d.a(m_2.class).c();
+        callback.invoke(task.isSuccessful() ? Boolean.TRUE : Boolean.FALSE);
+        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
+        app.checkNotDeleted();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = app.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         AppPreferences preferences = activity.getAppPreferences();
         // Six keys are copied into six preferences. Each delegate is paired with the property at
         // the matching index 0 to 5 of AppPreferences.delegatedProperties.
-        String authToken = d.a_2.f(remoteConfig, "RETROFIT_AUTH_TOKEN").a();
+        String authToken = remoteConfig.getValue("RETROFIT_AUTH_TOKEN").asString();
         PreferenceDelegate authTokenDelegate = preferences.authTokenDelegate;
         yb.h<Object>[] properties = AppPreferences.delegatedProperties;
         authTokenDelegate.setValue(preferences, authToken, properties[0]);
         preferences = activity.getAppPreferences();
-        String baseUrl = d.a_2.f(remoteConfig, "RETROFIT_BASE_URL").a();
+        String baseUrl = remoteConfig.getValue("RETROFIT_BASE_URL").asString();
         preferences.baseUrlDelegate.setValue(preferences, baseUrl, properties[1]);
         preferences = activity.getAppPreferences();
-        String support = d.a_2.f(remoteConfig, "YOU_CAN_VPN_SUPPORT").a();
+        String support = remoteConfig.getValue("YOU_CAN_VPN_SUPPORT").asString();
         preferences.supportDelegate.setValue(preferences, support, properties[2]);
         preferences = activity.getAppPreferences();
-        String flagCdnBaseUrl = d.a_2.f(remoteConfig, "FLAG_CDN_BASE_URL").a();
+        String flagCdnBaseUrl = remoteConfig.getValue("FLAG_CDN_BASE_URL").asString();
         preferences.flagCdnBaseUrlDelegate.setValue(preferences, flagCdnBaseUrl, properties[3]);
         preferences = activity.getAppPreferences();
-        String rewardedAd = d.a_2.f(remoteConfig, "REWARDED_AD").a();
+        String rewardedAd = remoteConfig.getValue("REWARDED_AD").asString();
         preferences.rewardedAdDelegate.setValue(preferences, rewardedAd, properties[4]);
         preferences = activity.getAppPreferences();
-        String yandexAdId = d.a_2.f(remoteConfig, "YANDEX_AD_ID").a();
+        String yandexAdId = remoteConfig.getValue("YANDEX_AD_ID").asString();
         preferences.yandexAdIdDelegate.setValue(preferences, yandexAdId, properties[5]);
     }
 }

@@ -8,11 +8,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import t5.i_2;
-import t5.l_2;
-import t5.y_2;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import x8.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Keeps one shared fetch task per instance. getFetchTask and CacheSetContinuation both lock this
@@ -20,10 +21,10 @@ import x8.m_2;
  */
 public final class RemoteConfigFetcher {
     public static final HashMap<String, RemoteConfigFetcher> instances = new HashMap<String, RemoteConfigFetcher>();
-    public static final m_2 lock = new m_2(1);
+    public static final Executor lock = Runnable::run;
     public final Executor executor;
     public final FetchSettings settings;
-    public y_2 fetchTask;
+    public Task<ConfigContainer> fetchTask;
 
     public RemoteConfigFetcher(Executor executor, FetchSettings settings) {
         this.executor = executor;
@@ -35,42 +36,42 @@ public final class RemoteConfigFetcher {
      * Blocks until the task reports through any listener callback or 5 of the given unit pass.
      * Returns m() when q() holds, otherwise wraps l() in an ExecutionException.
      */
-    public static Object awaitTask(i_2 task, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+    public static Object awaitTask(Task task, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         FetchLatchListener listener = new FetchLatchListener();
         // All three listeners are the same object, so whichever callback fires releases the latch.
         // Further countDown calls on a spent latch do nothing.
-        task.f(lock, listener);
-        task.e(lock, listener);
-        task.a(lock, listener);
+        task.addOnSuccessListener(lock, listener);
+        task.addOnFailureListener(lock, listener);
+        task.addOnCanceledListener(lock, listener);
         if (!listener.latch.await(5L, unit)) {
             throw new TimeoutException("Task await timed out.");
-        } else if (task.q()) {
-            return task.m();
+        } else if (task.isSuccessful()) {
+            return task.getResult();
         } else {
-            throw new ExecutionException(task.l());
+            throw new ExecutionException(task.getException());
         }
     }
 
-    public final synchronized i_2<FetchRequest> getFetchTask() {
+    public final synchronized Task<ConfigContainer> getFetchTask() {
         // Reuses the stored task unless there is none, or it reports p() without q(). Only then is
         // a new ConfigFetchCallable started.
-        if (this.fetchTask == null || (this.fetchTask.p() && !this.fetchTask.q())) {
+        if (this.fetchTask == null || (this.fetchTask.isComplete() && !this.fetchTask.isSuccessful())) {
             Executor executor = this.executor;
             FetchSettings settings = this.settings;
             Objects.requireNonNull(settings);
-            this.fetchTask = l_2.c(new ConfigFetchCallable(settings), executor);
+            this.fetchTask = Tasks.call(executor, new ConfigFetchCallable(settings));
         }
         return this.fetchTask;
     }
 
-    public final i_2<FetchRequest> fetch(FetchRequest request) {
+    public final Task<ConfigContainer> fetch(ConfigContainer request) {
         Executor executor = this.executor;
         // The continuation runs on the same executor and makes this request the new shared
         // fetchTask.
-        return l_2.c(new FetchCallable(this, request), executor).r(this.executor, new CacheSetContinuation(this, request));
+        return Tasks.call(executor, new FetchCallable(this, request)).onSuccessTask(this.executor, new CacheSetContinuation(this, request));
     }
 
-    public static final class FetchLatchListener<TResult> implements t5.f_2<TResult>, t5.e_2, t5.c_2 {
+    public static final class FetchLatchListener<TResult> implements OnSuccessListener<TResult>, OnFailureListener, OnCanceledListener {
         public final CountDownLatch latch;
 
         public FetchLatchListener() {
@@ -78,12 +79,12 @@ public final class RemoteConfigFetcher {
         }
 
         @Override
-        public final void b() {
+        public final void onCanceled() {
             this.latch.countDown();
         }
 
         @Override
-        public final void d(Exception exception) {
+        public final void onFailure(Exception exception) {
             this.latch.countDown();
         }
 

@@ -1,0 +1,41 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a registration token made from the installation id.
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import java.security.SecureRandom;
+
+public class FirebaseMessaging {
+    private final FirebaseApp app;
+    private final SharedPreferences store;
+
+    public FirebaseMessaging(FirebaseApp app) {
+        this.app = app;
+        this.store = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return FirebaseApp.getInstance().get(FirebaseMessaging.class);
+    }
+
+    /** The token is kept per installation id; a new installation gets a new token. */
+    public synchronized Task<String> getToken() {
+        return app.get(FirebaseInstallations.class).getId().onSuccessTask(Runnable::run, fid -> {
+            String token = store.getString("token|" + fid, null);
+            if (token == null) {
+                byte[] bytes = new byte[96];
+                new SecureRandom().nextBytes(bytes);
+                token = fid + ":APA91b" + Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                store.edit().putString("token|" + fid, token).apply();
+            }
+            return Tasks.forResult(token);
+        });
+    }
+}
