@@ -21,6 +21,8 @@ for aar in "$aars"/*.aar; do
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds top-level functions (coil's load, fragment-ktx's viewModels) by these.
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     done
     if [ -d "$dir/res/values" ]; then
       # Debian's aapt reads neither <id name=".."/> nor the android:lStar attribute.
