@@ -1,14 +1,14 @@
 package widgets;
 
-import app.core.ol;
+import kotlin.properties.ObservableProperty;
 
 import com.dalmetra.utils.customViews.main.ConnectButtonView;
 
 import databinding.ViewConnectButtonBinding;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
-public final class ConnectAnimationObserver extends ol {
+public final class ConnectAnimationObserver extends ObservableProperty<Boolean> {
 
     public final ConnectButtonView button;
 
@@ -21,8 +21,8 @@ public final class ConnectAnimationObserver extends ol {
      * Called with the old and new value of the property; only the new value is used.
      */
     @Override
-    public final void a(Object oldValue, Object newValue, yb.h property) {
-        j_2.f("property", property);
+    public final void afterChange(kotlin.reflect.KProperty<?> property, Boolean oldValue, Boolean newValue) {
+        ParamCheckKt.checkParameter("property", property);
         // True starts the shared animation on both circles, and false clears it from both.
         if (((Boolean) newValue).booleanValue()) {
             ((ViewConnectButtonBinding) button.getBinding()).outerCircle.startAnimation(button.animation);

@@ -1,12 +1,12 @@
 package widgets;
 
-import app.core.ol;
+import kotlin.properties.ObservableProperty;
 
 import com.dalmetra.utils.customViews.main.ConnectedStatusView;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
-public final class ConnectedStatusObserver extends ol {
+public final class ConnectedStatusObserver extends ObservableProperty<Boolean> {
 
     public final ConnectedStatusView statusView;
 
@@ -16,8 +16,8 @@ public final class ConnectedStatusObserver extends ol {
     }
 
     @Override
-    public final void a(Object oldValue, Object newValue, yb.h property) {
-        j_2.f("property", property);
+    public final void afterChange(kotlin.reflect.KProperty<?> property, Boolean oldValue, Boolean newValue) {
+        ParamCheckKt.checkParameter("property", property);
         // The new value is cast to Boolean, so a null value throws before the view is updated.
         statusView.updateState(((Boolean) newValue).booleanValue());
     }

@@ -1,10 +1,10 @@
 package widgets;
 
-import app.core.ol;
+import kotlin.properties.ObservableProperty;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
-public final class IntPropertyObserver extends ol {
+public final class IntPropertyObserver extends ObservableProperty<Integer> {
     public IntPropertyObserver(Integer initialValue) {
         super(initialValue);
     }
@@ -13,8 +13,8 @@ public final class IntPropertyObserver extends ol {
      * Only unboxes both values; a null value throws NullPointerException.
      */
     @Override
-    public final void a(Object oldValue, Object newValue, yb.h property) {
-        j_2.f("property", property);
+    public final void afterChange(kotlin.reflect.KProperty<?> property, Integer oldValue, Integer newValue) {
+        ParamCheckKt.checkParameter("property", property);
         ((Number) newValue).intValue();
         ((Number) oldValue).intValue();
     }

@@ -1,5 +1,6 @@
 package com.dalmetra;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityMainBinding;
-import databinding.FragmentMainBinding2;
+import com.dalmetra.databinding.FragmentMainBinding;
 import databinding.FragmentTestBinding;
 import databinding.ItemViewExampleBinding;
 import databinding.ViewConnectButtonBinding;
@@ -18,6 +19,7 @@ import databinding.ViewNetworkStateBinding;
 import databinding.ViewServerItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if("layout/fragment_main_0".equals(tag)) {
-                        return new FragmentMainBinding2(bindingComponent, view);
+                        return new FragmentMainBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }
@@ -156,5 +158,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(9);
+
+        static {
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+            sKeys.put("layout/fragment_test_0", R.layout.fragment_test);
+            sKeys.put("layout/item_view_example_0", R.layout.item_view_example);
+            sKeys.put("layout/view_connect_button_0", R.layout.view_connect_button);
+            sKeys.put("layout/view_connected_status_0", R.layout.view_connected_status);
+            sKeys.put("layout/view_main_background_0", R.layout.view_main_background);
+            sKeys.put("layout/view_network_state_0", R.layout.view_network_state);
+            sKeys.put("layout/view_server_item_0", R.layout.view_server_item);
+        }
     }
 }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import enums.EnumOrdinals;
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import intrinsics.ParamCheckKt;
 import items.ItemView;
 import lombok.SneakyThrows;
-import models.Server;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import com.dalmetra.domain.pojo.response.Server;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import widgets.ServerItemView;
 
 import java.util.ArrayList;

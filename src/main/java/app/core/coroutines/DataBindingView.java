@@ -52,6 +52,11 @@ public abstract class DataBindingView<B extends ViewDataBinding> extends FrameLa
     //region methods
     public abstract int getLayoutRes();
 
+    /** Applies the layout's pending bindings; subclasses call it before they read the views. */
+    public final void initView() {
+        getBinding().executePendingBindings();
+    }
+
     //region logging
     public final void log(String messageText) {
         // Logs at error level, tagged with the subclass's simple name.

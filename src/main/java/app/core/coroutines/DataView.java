@@ -1,8 +1,8 @@
 package app.core.coroutines;
 
-import functions.Function0;
-import functions.Function3;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

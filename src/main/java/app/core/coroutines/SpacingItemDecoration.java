@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public SpacingItemDecoration(int spacing) {
         // checkParameter gets the constant 1, the same value this constructor always stores in
         // type.
-        WindowInsetsHelper.checkParameter("type", 1);
+        WindowInsetsHelper.checkNotNullParameter("type", 1);
         this.spacing = spacing;
         type = 1;
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.core.coroutines.DataBindingView
 import com.dalmetra.R
-import databinding.ConnectButtonBinding
+import databinding.ViewConnectButtonBinding
 import kotlin.math.roundToInt
 import widgets.ConnectAnimationObserver
 
@@ -17,7 +17,7 @@ import widgets.ConnectAnimationObserver
  * Stacked button made of an outer ring, a center ring and the button image, with a text label over
  * them.
  */
-class ConnectButtonView : DataBindingView<ConnectButtonBinding> {
+class ConnectButtonView : DataBindingView<ViewConnectButtonBinding> {
 
     @JvmField
     val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.connect_button)
@@ -149,8 +149,8 @@ class ConnectButtonView : DataBindingView<ConnectButtonBinding> {
         setAnimationState(state)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_connect_button
+    override fun getLayoutRes(): Int =
+        R.layout.view_connect_button
 
     fun setAnimationState(state: Boolean) {
         animState = state

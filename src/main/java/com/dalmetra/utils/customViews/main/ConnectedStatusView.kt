@@ -99,8 +99,8 @@ class ConnectedStatusView : DataBindingView<ViewConnectedStatusBinding> {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_connected_status
+    override fun getLayoutRes(): Int =
+        R.layout.view_connected_status
 
 
     /**
