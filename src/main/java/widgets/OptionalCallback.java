@@ -1,14 +1,15 @@
 package widgets;
 
-import fb.j_2;
+import kotlin.Unit;
 
 import app.ui.main.DisconnectLambda;
 
-import sb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptionalCallback extends k_2 implements rb.a_2 {
+public final class OptionalCallback extends Lambda implements Function0 {
 
-    public final rb.a_2<j_2> action;
+    public final Function0<Unit> action;
 
     public OptionalCallback(DisconnectLambda disconnectLambda) {
         super(0);
@@ -16,15 +17,15 @@ public final class OptionalCallback extends k_2 implements rb.a_2 {
     }
 
     /**
-     * When no action was given, nothing runs; the result is j_2.a either way.
+     * When no action was given, nothing runs; the result is Unit either way.
      */
     @Override
     public final Object invoke() {
-        rb.a_2<j_2> callback = action;
+        Function0<Unit> callback = action;
         if (callback != null) {
             callback.invoke();
-            return j_2.a;
+            return Unit.INSTANCE;
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package widgets;
 
-import fb.j_2;
+import kotlin.Unit;
 
 import app.ui.main.ConnectAfterLoginLambda;
 
-import sb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptionalInvoker extends k_2 implements rb.a_2 {
+public final class OptionalInvoker extends Lambda implements Function0 {
 
-    public final rb.a_2<j_2> action;
+    public final Function0<Unit> action;
 
     public OptionalInvoker(ConnectAfterLoginLambda connectAfterLoginLambda) {
         super(0);
@@ -16,15 +17,15 @@ public final class OptionalInvoker extends k_2 implements rb.a_2 {
     }
 
     /**
-     * A null action is allowed and is skipped; j_2.a is returned in both cases.
+     * A null action is allowed and is skipped; Unit is returned in both cases.
      */
     @Override
     public final Object invoke() {
-        rb.a_2<j_2> callback = action;
+        Function0<Unit> callback = action;
         if (callback != null) {
             callback.invoke();
-            return j_2.a;
+            return Unit.INSTANCE;
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

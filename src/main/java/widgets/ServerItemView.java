@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import app.core.ViewsKt;
 
 import app.core.coroutines.DataBindingView;
 import app.core.coroutines.DataView;
@@ -16,12 +16,12 @@ import databinding.ViewServerItemBinding;
 
 import java.util.List;
 
-import model.Server;
+import com.dalmetra.domain.pojo.response.Server;
 
-import sb.j_2;
-import sb.k_2;
+import intrinsics.ParamCheckKt;
+import kotlin.jvm.internal.Lambda;
 
-import y6.x0;
+import kotlin.jvm.functions.Function0;
 
 public final class ServerItemView extends DataBindingView<ViewServerItemBinding> implements DataView<Server> {
 
@@ -32,14 +32,14 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
 
     @Override
     public void setData(Server server) {
-        j_2.f("data", server);
+        ParamCheckKt.checkParameter("data", server);
         // Stored first, so a later click reports the most recent server.
         item = server;
         ImageView imageView = ((ViewServerItemBinding) getBinding()).iconView;
         // The icon path is appended without a separator, so it must carry its own leading slash.
         StringBuilder url = androidx.activity.f_2.b("https://images.example");
         url.append(server.getIconPath());
-        r_2.j(imageView, url.toString(), EmptyCallback.INSTANCE);
+        ViewsKt.loadUrl(imageView, url.toString(), EmptyCallback.INSTANCE);
         ((ViewServerItemBinding) getBinding()).nameView.setText(server.getName());
         // GONE rather than INVISIBLE, so a hidden badge takes no layout space.
         if (server.hasBadge()) {
@@ -61,16 +61,16 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
     }
 
     @Override
-    public void setCustomListeners(List<? extends rb.q_2<? super Server, Object, ? super rb.a_2<fb.j_2>, fb.j_2>> list) {
+    public void setCustomListeners(List<? extends kotlin.jvm.functions.Function3<? super Server, Object, ? super Function0<kotlin.Unit>, kotlin.Unit>> list) {
         ((ViewServerItemBinding) getBinding()).tabCardView.setOnClickListener(new TabCardClickListener(list, this));
     }
 
     public ServerItemView(Context context) {
         super(context, null, 0);
-        r_2.k(this);
+        initView();
         // Styled attributes are resolved from the theme with no attribute set. Index 1 gives the
         // badge text color and index 0 the divider color, each with a fallback color.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(null, x0.i, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(null, R.styleable.ServerItemView, 0, 0);
         try {
             ((ViewServerItemBinding) getBinding()).badgeView.setTextColor(context.getResources().getColor(attributes.getResourceId(1, R.color.C_F68A4F)));
             ((ViewServerItemBinding) getBinding()).dividerView.setBackgroundColor(context.getResources().getColor(attributes.getResourceId(0, R.color.C_D7D8DD)));
@@ -99,7 +99,7 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
     /**
      * Does nothing and returns fb.j_2.a; it is the callback passed when loading the icon.
      */
-    public static final class EmptyCallback extends k_2 implements rb.a_2 {
+    public static final class EmptyCallback extends Lambda implements Function0 {
         public static final EmptyCallback INSTANCE = new EmptyCallback();
 
         public EmptyCallback() {
@@ -107,7 +107,7 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
         }
         @Override
         public final Object invoke() {
-            return fb.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,13 @@ package widgets;
 
 import android.view.View;
 
-import app.core.xp0;
+import app.core.AppUtils;
 
 import java.util.List;
 
-import rb.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
 public final class TabCardClickListener implements View.OnClickListener {
 
@@ -26,18 +26,18 @@ public final class TabCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         List list = this.tabCards;
         ServerItemView serverItemView = this.serverItem;
-        j_2.f("this$0", serverItemView);
+        ParamCheckKt.checkParameter("this$0", serverItemView);
         // With no listener list, a click does nothing.
         if (list != null) {
             // Only the first listener gets the click; any others are ignored.
-            q_2 listener = (q_2) (xp0.k(list) >= 0 ? list.get(0) : null);
+            Function3 listener = (Function3) (AppUtils.lastIndex(list) >= 0 ? list.get(0) : null);
             if (listener != null) {
                 StringBuilder message = androidx.activity.f_2.b("binding.tabCardView pressed with ");
                 message.append(serverItemView.item);
                 // The click is logged before the listener runs, so the log entry exists even if
                 // the listener throws.
                 serverItemView.log(message.toString());
-                listener.j(serverItemView.item, null, null);
+                listener.invoke(serverItemView.item, null, null);
             }
         }
     }

@@ -2,15 +2,15 @@ package app.ui.main;
 
 import app.adcontent.ShowError;
 import app.core.AppUtils;
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Feeds the ad outcome to onResult and resets the fragment's rewarded ad.
  */
 public final class AdCallback extends androidx.activity.result.c_2 {
     public final TestFragment fragment;
-    public final UnaryFunction<Boolean, NoResult> onResult;
+    public final Function1<Boolean, Unit> onResult;
 
     public AdCallback(VpnPermissionLambda vpnPermissionLambda, MainFragment mainFragment) {
         super();

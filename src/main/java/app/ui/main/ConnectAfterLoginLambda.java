@@ -1,13 +1,13 @@
 package app.ui.main;
 
-import app.functions.NullaryFunction;
-import app.lang.NoResult;
-import app.runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Requests connection data and passes the result to ConnectResultLambda for storing.
  */
-public final class ConnectAfterLoginLambda extends BaseLambda implements NullaryFunction {
+public final class ConnectAfterLoginLambda extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public ConnectAfterLoginLambda(MainFragment mainFragment) {
@@ -19,6 +19,6 @@ public final class ConnectAfterLoginLambda extends BaseLambda implements Nullary
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         MainFragment.requestConnectionData(mainFragment, new ConnectResultLambda(mainFragment));
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.reflect.PropertyRef;
 import app.router.CommandNavigator;
 import app.router.CommandQueue;
 import app.router.RouterCore;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 /**
  * Click handler that moves the router forward to SlideScreen with slide animations.

@@ -1,16 +1,16 @@
 package app.ui.main;
 
 import app.base.BaseFragment;
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.response.Status;
-import app.runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.storage.StatusStore;
 
 /**
  * Stores a non-null connection status and its session id. A null status is ignored.
  */
-public final class ConnectResultLambda extends BaseLambda implements UnaryFunction {
+public final class ConnectResultLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
 
     public ConnectResultLambda(MainFragment mainFragment) {
@@ -26,6 +26,6 @@ public final class ConnectResultLambda extends BaseLambda implements UnaryFuncti
             StatusStore.saveStatus(baseFragment.getDataStore(), status);
             baseFragment.getDataStore().setSessionId(status.getSessionId());
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

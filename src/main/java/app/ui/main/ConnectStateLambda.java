@@ -1,25 +1,25 @@
 package app.ui.main;
 
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.response.Status;
-import app.runtime.BaseLambda;
-import app.runtime.ParamCheckKt;
+import kotlin.jvm.internal.Lambda;
+import intrinsics.ParamCheckKt;
 import app.state.ConnectionState;
 
 /**
  * Maps a status response to a connection state and forwards the Status, or null, to the callback.
  */
-public final class ConnectStateLambda extends BaseLambda implements UnaryFunction {
-    public final UnaryFunction<Status, NoResult> callback;
+public final class ConnectStateLambda extends Lambda implements Function1 {
+    public final Function1<Status, Unit> callback;
     public final MainFragment fragment;
 
     @SuppressWarnings("unchecked")
-    public ConnectStateLambda(MainFragment mainFragment, UnaryFunction<? super Status, NoResult> callback) {
+    public ConnectStateLambda(MainFragment mainFragment, Function1<? super Status, Unit> callback) {
         super(1);
         this.fragment = mainFragment;
-        this.callback = (UnaryFunction<Status, NoResult>) callback;
+        this.callback = (Function1<Status, Unit>) callback;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class ConnectStateLambda extends BaseLambda implements UnaryFunctio
             MainFragment mainFragment2 = this.fragment;
             MainFragment.Companion companion2 = MainFragment.companion;
             mainFragment2.getMainViewModel().setConnectionState(ConnectionState.CONNECTED);
-            ((UnaryFunction) this.callback).invoke(response.getData());
+            ((Function1) this.callback).invoke(response.getData());
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

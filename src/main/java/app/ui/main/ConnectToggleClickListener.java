@@ -6,7 +6,7 @@ import app.listeners.RewardEarnedListener;
 import requests.DisconnectRequest;
 import app.response.Status;
 import app.reward.RewardedAdWrapper;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 import app.state.ConnectionState;
 import app.storage.StatusStore;
 

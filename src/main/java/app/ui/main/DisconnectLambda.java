@@ -1,14 +1,14 @@
 package app.ui.main;
 
-import app.functions.NullaryFunction;
-import app.lang.NoResult;
-import app.runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.state.ConnectionState;
 
 /**
  * Sets the connection state to DISCONNECTED. ExpiryLambda passes it to the timer's start call.
  */
-public final class DisconnectLambda extends BaseLambda implements NullaryFunction {
+public final class DisconnectLambda extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     public DisconnectLambda(MainFragment mainFragment) {
@@ -21,6 +21,6 @@ public final class DisconnectLambda extends BaseLambda implements NullaryFunctio
         MainFragment mainFragment = this.fragment;
         MainFragment.Companion companion = MainFragment.companion;
         mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.main;
 
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.response.ApiResponse;
 import app.response.AuthResponse;
-import app.runtime.BaseLambda;
-import app.runtime.ParamCheckKt;
+import kotlin.jvm.internal.Lambda;
+import intrinsics.ParamCheckKt;
 
 /**
  * Turns an ApiResponse into a callback call: the data on success, null on failure.
  */
-public final class ErrorResponseCallback extends BaseLambda implements UnaryFunction {
-    public final UnaryFunction<AuthResponse, NoResult> callback;
+public final class ErrorResponseCallback extends Lambda implements Function1 {
+    public final Function1<AuthResponse, Unit> callback;
     public final TestFragment fragment;
 
     public ErrorResponseCallback(MainFragment.ProvisionVpnProfileCallback callback, TestFragment fragment) {
@@ -25,7 +25,7 @@ public final class ErrorResponseCallback extends BaseLambda implements UnaryFunc
         ApiResponse response = (ApiResponse) o;
         ParamCheckKt.checkParameter("itResponse", response);
         if (response.isStatus()) {
-            ((UnaryFunction) this.callback).invoke(response.getData());
+            ((Function1) this.callback).invoke(response.getData());
         } else {
             // The callback gets null before the error title and message are shown. It therefore
             // runs even if showing the error throws.
@@ -33,6 +33,6 @@ public final class ErrorResponseCallback extends BaseLambda implements UnaryFunc
             androidx.activity.r_2.m(this.fragment.S(), response.getError().getTitle(),
                     response.getError().getMessage(), null);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.databinding.FragmentMainBinding;
 import app.delegates.LongPreference;
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.reflect.NamedCallable;
 import app.reflect.PropertyRef;
 import app.response.ApiResponse;
 import app.response.DurationResponse;
-import app.runtime.BaseLambda;
-import app.runtime.ParamCheckKt;
+import kotlin.jvm.internal.Lambda;
+import intrinsics.ParamCheckKt;
 import app.settings.AppPreferences;
 import app.state.ConnectionState;
 
@@ -19,7 +19,7 @@ import app.state.ConnectionState;
  * On a successful response, stores the disconnect deadline and starts the countdown unless
  * getBilling2() is true. Failed responses do nothing.
  */
-public final class ExpiryLambda extends BaseLambda implements UnaryFunction {
+public final class ExpiryLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
 
     public ExpiryLambda(MainFragment mainFragment) {
@@ -64,6 +64,6 @@ public final class ExpiryLambda extends BaseLambda implements UnaryFunction {
             // Buttons are enabled for every successful response, billing or not.
             this.fragment.enableButtons();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

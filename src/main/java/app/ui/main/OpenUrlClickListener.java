@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.compat.ContextHelper;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 import app.settings.AppPreferences;
 
 /**

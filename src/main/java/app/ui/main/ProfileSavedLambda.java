@@ -1,12 +1,12 @@
 package app.ui.main;
 
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.response.ApiResponse;
-import app.runtime.BaseLambda;
-import app.runtime.ParamCheckKt;
+import kotlin.jvm.internal.Lambda;
+import intrinsics.ParamCheckKt;
 
-public final class ProfileSavedLambda extends BaseLambda implements UnaryFunction {
+public final class ProfileSavedLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
 
     public ProfileSavedLambda(MainFragment mainFragment) {
@@ -22,6 +22,6 @@ public final class ProfileSavedLambda extends BaseLambda implements UnaryFunctio
         this.fragment.getDataStore().setSessionId("-1");
         MainFragment mainFragment = this.fragment;
         MainFragment.requestConnectionData(mainFragment, new SaveProfileLambda(mainFragment));
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.main;
 
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.response.Status;
-import app.runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.storage.StatusStore;
 
 /**
  * Saves a non-null status. Unlike ConnectResultLambda, it leaves the session id unchanged.
  */
-public final class SaveProfileLambda extends BaseLambda implements UnaryFunction {
+public final class SaveProfileLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
 
     public SaveProfileLambda(MainFragment mainFragment) {
@@ -23,6 +23,6 @@ public final class SaveProfileLambda extends BaseLambda implements UnaryFunction
         if (status != null) {
             StatusStore.saveStatus(this.fragment.getDataStore(), status);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.SlideScreen;
 import app.router.CommandNavigator;
 import app.router.CommandQueue;
 import app.router.RouterCore;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 /**
  * Same forward navigation to SlideScreen as ConnectNavigationClickListener, but bound to a

@@ -14,7 +14,7 @@ import app.response.Status;
 import app.router.CommandNavigator;
 import app.router.CommandQueue;
 import app.router.RouterCore;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 import app.storage.StatusStore;
 
 /**

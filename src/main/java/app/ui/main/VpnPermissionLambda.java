@@ -1,14 +1,14 @@
 package app.ui.main;
 
-import app.functions.UnaryFunction;
-import app.lang.NoResult;
-import app.runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.state.ConnectionState;
 
 /**
  * Connects only when the ad outcome and rewardOk are both true. A null Boolean throws on unboxing.
  */
-public final class VpnPermissionLambda extends BaseLambda implements UnaryFunction {
+public final class VpnPermissionLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
 
     public VpnPermissionLambda(MainFragment mainFragment) {
@@ -27,6 +27,6 @@ public final class VpnPermissionLambda extends BaseLambda implements UnaryFuncti
             this.fragment.getVpnManager().stopProvisionedVpnProfile();
             this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

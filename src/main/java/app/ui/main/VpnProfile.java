@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.core.HashHelper;
 import app.json.SerializedKey;
-import app.runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 /**
  * Parcelable VPN profile. The fields map to the serialized keys id, psk and server.
