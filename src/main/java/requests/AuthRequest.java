@@ -3,12 +3,14 @@ package requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.activity.f_2;
 import androidx.activity.n;
 
-import app.core.n10;
+import app.core.HashHelper;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
 /**
  * Parcelable request with five string fields. equals, hashCode, toString and the parcel code must
@@ -16,25 +18,25 @@ import sb.j_2;
  */
 public final class AuthRequest implements Parcelable {
 
-    @e9.b_2("id")
+    @SerializedName("id")
     private final String requestId;
-    @e9.b_2("os")
+    @SerializedName("os")
     private final String os;
-    @e9.b_2("user")
+    @SerializedName("user")
     private final String user;
-    @e9.b_2("country")
+    @SerializedName("country")
     private final String country;
-    @e9.b_2("appVersion")
+    @SerializedName("appVersion")
     private final String appVersion;
 
     public static final Parcelable.Creator<AuthRequest> CREATOR = new AuthRequestCreator();
 
     public AuthRequest(String id, String os, String user, String country, String appVersion) {
-        j_2.f("id",id);
-        j_2.f("os",os);
-        j_2.f("user",user);
-        j_2.f("country",country);
-        j_2.f("appVersion",appVersion);
+        ParamCheckKt.checkParameter("id",id);
+        ParamCheckKt.checkParameter("os",os);
+        ParamCheckKt.checkParameter("user",user);
+        ParamCheckKt.checkParameter("country",country);
+        ParamCheckKt.checkParameter("appVersion",appVersion);
         this.requestId = id;
         this.os = os;
         this.user = user;
@@ -55,25 +57,25 @@ public final class AuthRequest implements Parcelable {
             return false;
         }
         AuthRequest other = (AuthRequest) obj;
-        if (!j_2.a(this.requestId, other.requestId)) {
+        if (!ParamCheckKt.areEqual(this.requestId, other.requestId)) {
             return false;
         }
-        if (!j_2.a(this.os, other.os)) {
+        if (!ParamCheckKt.areEqual(this.os, other.os)) {
             return false;
         }
-        if (!j_2.a(this.user, other.user)) {
+        if (!ParamCheckKt.areEqual(this.user, other.user)) {
             return false;
         }
-        if (!j_2.a(this.country, other.country)) {
+        if (!ParamCheckKt.areEqual(this.country, other.country)) {
             return false;
         }
-        return j_2.a(this.appVersion, other.appVersion);
+        return ParamCheckKt.areEqual(this.appVersion, other.appVersion);
     }
 
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, matching the fields equals
         // compares. Every field is dereferenced, so all five must be non-null.
-        return this.appVersion.hashCode() + n10.c(this.country, n10.c(this.user, n10.c(this.os, this.requestId.hashCode() * 31, 31), 31), 31);
+        return this.appVersion.hashCode() + HashHelper.combine(this.country, HashHelper.combine(this.user, HashHelper.combine(this.os, this.requestId.hashCode() * 31, 31), 31), 31);
     }
 
     public final String toString() {
@@ -83,7 +85,7 @@ public final class AuthRequest implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f("out",out);
+        ParamCheckKt.checkParameter("out",out);
         // The write order must match createFromParcel: id, os, user, country, appVersion. Swapping
         // two writes silently swaps the values.
         out.writeString(this.requestId);
@@ -96,7 +98,7 @@ public final class AuthRequest implements Parcelable {
     public static final class AuthRequestCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f("parcel",parcel);
+            ParamCheckKt.checkParameter("parcel",parcel);
             // Java evaluates arguments left to right, so the reads follow the write order. A null
             // read from the parcel reaches the constructor as is.
             return new AuthRequest(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

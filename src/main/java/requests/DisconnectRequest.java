@@ -3,10 +3,12 @@ package requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.activity.f_2;
 import androidx.activity.n;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
 /**
  * Parcelable pair of id and host. equals, hashCode and the parcel code must keep the same two
@@ -14,16 +16,16 @@ import sb.j_2;
  */
 public final class DisconnectRequest implements Parcelable {
 
-    @e9.b_2("id")
+    @SerializedName("id")
     private final String requestId;
-    @e9.b_2("host")
+    @SerializedName("host")
     private final String host;
 
     public static final Parcelable.Creator<DisconnectRequest> CREATOR = new DisconnectRequestCreator();
 
     public DisconnectRequest(String id, String host) {
-        j_2.f("id",id);
-        j_2.f("host",host);
+        ParamCheckKt.checkParameter("id",id);
+        ParamCheckKt.checkParameter("host",host);
         this.requestId = id;
         this.host = host;
     }
@@ -41,10 +43,10 @@ public final class DisconnectRequest implements Parcelable {
             return false;
         }
         DisconnectRequest other = (DisconnectRequest) obj;
-        if (!j_2.a(this.requestId, other.requestId)) {
+        if (!ParamCheckKt.areEqual(this.requestId, other.requestId)) {
             return false;
         }
-        return j_2.a(this.host, other.host);
+        return ParamCheckKt.areEqual(this.host, other.host);
     }
 
     public final int hashCode() {
@@ -59,7 +61,7 @@ public final class DisconnectRequest implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f("out",out);
+        ParamCheckKt.checkParameter("out",out);
         // createFromParcel reads id and then host, so these writes must stay in this order.
         out.writeString(this.requestId);
         out.writeString(this.host);
@@ -68,7 +70,7 @@ public final class DisconnectRequest implements Parcelable {
     public static final class DisconnectRequestCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f("parcel",parcel);
+            ParamCheckKt.checkParameter("parcel",parcel);
             // Arguments are evaluated left to right, so the first read is the id and the second
             // the host.
             return new DisconnectRequest(parcel.readString(), parcel.readString());

@@ -3,10 +3,12 @@ package requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.activity.f_2;
 import androidx.activity.n;
 
-import sb.j_2;
+import intrinsics.ParamCheckKt;
 
 /**
  * Parcelable pair of id and token. equals, hashCode and the parcel code must keep the same two
@@ -14,16 +16,16 @@ import sb.j_2;
  */
 public final class PushRequest implements Parcelable {
 
-    @e9.b_2("id")
+    @SerializedName("id")
     private final String requestId;
-    @e9.b_2("token")
+    @SerializedName("token")
     private final String token;
 
     public static final Parcelable.Creator<PushRequest> CREATOR = new PushRequestCreator();
 
     public PushRequest(String id, String token) {
-        j_2.f("id",id);
-        j_2.f("token",token);
+        ParamCheckKt.checkParameter("id",id);
+        ParamCheckKt.checkParameter("token",token);
         this.requestId = id;
         this.token = token;
     }
@@ -41,10 +43,10 @@ public final class PushRequest implements Parcelable {
             return false;
         }
         PushRequest other = (PushRequest) obj;
-        if (!j_2.a(this.requestId, other.requestId)) {
+        if (!ParamCheckKt.areEqual(this.requestId, other.requestId)) {
             return false;
         }
-        return j_2.a(this.token, other.token);
+        return ParamCheckKt.areEqual(this.token, other.token);
     }
 
     public final int hashCode() {
@@ -59,7 +61,7 @@ public final class PushRequest implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f("out",out);
+        ParamCheckKt.checkParameter("out",out);
         // createFromParcel reads id and then token, so these writes must stay in this order.
         out.writeString(this.requestId);
         out.writeString(this.token);
@@ -68,7 +70,7 @@ public final class PushRequest implements Parcelable {
     public static final class PushRequestCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f("parcel",parcel);
+            ParamCheckKt.checkParameter("parcel",parcel);
             // Arguments are evaluated left to right, so the first read is the id and the second
             // the token.
             return new PushRequest(parcel.readString(), parcel.readString());

@@ -3,13 +3,15 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class ApiError implements Parcelable {
-  @e9.b_2("title")
+  @SerializedName("title")
   private final String title;
 
-  @e9.b_2("message")
+  @SerializedName("message")
   private final String message;
 
   public ApiError(final String title, final String message) {

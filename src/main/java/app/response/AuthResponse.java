@@ -3,13 +3,15 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class AuthResponse implements Parcelable {
-  @e9.b_2("psk")
+  @SerializedName("psk")
   private final String psk;
 
-  @e9.b_2("server")
+  @SerializedName("server")
   private final String server;
 
   public AuthResponse(final String psk, final String server) {

@@ -3,13 +3,15 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 public final class CountriesResponse implements Parcelable {
-  @e9.b_2("countries")
+  @SerializedName("countries")
   private final List<Country> countries;
 
   /**

@@ -3,21 +3,23 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
 public final class Country implements Parcelable {
-  @e9.b_2("name")
+  @SerializedName("name")
   private final HashMap<String, String> name;
 
-  @e9.b_2("_id")
+  @SerializedName("_id")
   private final Object id;
 
-  @e9.b_2("code")
+  @SerializedName("code")
   private final String code;
 
-  @e9.b_2("flagUrl")
+  @SerializedName("flagUrl")
   private final String flagUrl;
 
   public Country(

@@ -3,16 +3,18 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class DurationResponse implements Parcelable {
-  @e9.b_2("duration")
+  @SerializedName("duration")
   private final long duration;
 
-  @e9.b_2("unit")
+  @SerializedName("unit")
   private final String unit;
 
-  @e9.b_2("timeLeft")
+  @SerializedName("timeLeft")
   private final String timeLeft;
 
   /**

@@ -3,25 +3,27 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class Status implements Parcelable {
-  @e9.b_2("connected")
+  @SerializedName("connected")
   private final boolean connected;
 
-  @e9.b_2("ip")
+  @SerializedName("ip")
   private final String ip;
 
-  @e9.b_2("host")
+  @SerializedName("host")
   private final String host;
 
-  @e9.b_2("country")
+  @SerializedName("country")
   private final String country;
 
-  @e9.b_2("countryOrigin")
+  @SerializedName("countryOrigin")
   private final String countryOrigin;
 
-  @e9.b_2("sessionId")
+  @SerializedName("sessionId")
   private final String sessionId;
 
   /**

@@ -3,16 +3,18 @@ package app.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class YouCanResponse<T> implements Parcelable {
-  @e9.b_2("status")
+  @SerializedName("status")
   private final boolean status;
 
-  @e9.b_2("error")
+  @SerializedName("error")
   private final ApiError error;
 
-  @e9.b_2("data")
+  @SerializedName("data")
   private final T data;
 
   public YouCanResponse(final boolean status, final ApiError error, final T data) {

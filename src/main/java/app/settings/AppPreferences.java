@@ -9,12 +9,11 @@ import delegates.PrefDelegate;
 
 import extensions.PrefExtensions;
 
-import reflect.CallableRef;
-import reflect.PropertyRef;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-import runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 import runtime.PropertyRef1;
-import runtime.VpnCredentials;
 
 @SuppressWarnings("unused")
 public final class AppPreferences {
@@ -22,7 +21,7 @@ public final class AppPreferences {
      * Entries follow field declaration order. The accessors below hard-code these indices, so
      * adding or reordering a property shifts them.
      */
-    public static final PropertyRef<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     public final PrefDelegate token;
     public final PrefDelegate server;
@@ -46,7 +45,7 @@ public final class AppPreferences {
     public AppPreferences(Context context) {
         // Every delegate shares this one file. MODE_PRIVATE keeps it readable only by this app.
         SharedPreferences pref = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
-        ParamCheckKt.checkNotNullExpressionValue("pref", pref);
+        ParamCheckKt.checkExpression("pref", pref);
         token = PrefExtensions.stringPref(pref);
         server = PrefExtensions.stringPref(pref);
         support = PrefExtensions.stringPref(pref);
@@ -72,13 +71,13 @@ public final class AppPreferences {
     }
 
     public void setBilling(boolean value) {
-        PropertyRef<Object>[] hVarArr = PROPERTIES;
+        KProperty<Object>[] hVarArr = PROPERTIES;
         // Index 16 must stay the billing entry, or the write lands under another property's name.
         billing.setValue(this, value, hVarArr[16]);
     }
 
     public void setSessionId(String value) {
-        PropertyRef<Object>[] hVarArr = PROPERTIES;
+        KProperty<Object>[] hVarArr = PROPERTIES;
         // Index 15 is the sessionId entry.
         sessionId.setValue(this, value, hVarArr[15]);
     }
@@ -86,8 +85,8 @@ public final class AppPreferences {
     public boolean getBilling() {
         // This reads SharedPreferences directly instead of going through the delegate. Its key and
         // default must therefore match what BooleanPref uses.
-        CallableRef property = PROPERTIES[16];
-        ParamCheckKt.checkNotNullParameter("property", property);
+        KCallable property = PROPERTIES[16];
+        ParamCheckKt.checkParameter("property", property);
         SharedPreferences preferences = billing.preferences;
         String key = billing.key;
         // Without an explicit key the property name is used as the preference key
@@ -95,26 +94,91 @@ public final class AppPreferences {
     }
 
     public String getSessionId() {
-        PropertyRef<Object>[] hVarArr = PROPERTIES;
+        KProperty<Object>[] hVarArr = PROPERTIES;
         return (String) sessionId.getValue(this, hVarArr[15]);
     }
 
     public String getLastUserId() {
-        PropertyRef<Object>[] hVarArr = PROPERTIES;
+        KProperty<Object>[] hVarArr = PROPERTIES;
         return (String) lastUserId.getValue(this, hVarArr[14]);
     }
 
     public String getServer() {
-        PropertyRef<Object>[] hVarArr = PROPERTIES;
+        KProperty<Object>[] hVarArr = PROPERTIES;
         return (String) server.getValue(this, hVarArr[1]);
+    }
+
+    // String accessors for Kotlin callers: there, `prefs.token` names the public delegate field.
+
+    public String getToken() {
+        return token.getValue(this, PROPERTIES[0]);
+    }
+
+    public String getSupport() {
+        return support.getValue(this, PROPERTIES[2]);
+    }
+
+    public String getFlag() {
+        return flag.getValue(this, PROPERTIES[3]);
+    }
+
+    public String getRewarddAd() {
+        return rewarddAd.getValue(this, PROPERTIES[4]);
+    }
+
+    public void setLastServerSelectedForConnectToVPN(String value) {
+        lastServerSelectedForConnectToVPN.setValue(this, value, PROPERTIES[7]);
+    }
+
+    public String getVpnConfig() {
+        return vpnConfig.getValue(this, PROPERTIES[8]);
+    }
+
+    public void setVpnConfig(String value) {
+        vpnConfig.setValue(this, value, PROPERTIES[8]);
+    }
+
+    public String getVpnStatus() {
+        return vpnStatus.getValue(this, PROPERTIES[9]);
+    }
+
+    public void setVpnStatus(String value) {
+        vpnStatus.setValue(this, value, PROPERTIES[9]);
+    }
+
+    public String getCountryOrigin() {
+        return countryOrigin.getValue(this, PROPERTIES[10]);
+    }
+
+    public void setCountryOrigin(String value) {
+        countryOrigin.setValue(this, value, PROPERTIES[10]);
+    }
+
+    public void setPsk(String value) {
+        psk.setValue(this, value, PROPERTIES[12]);
+    }
+
+    public String getFcmToken() {
+        return fcmToken.getValue(this, PROPERTIES[13]);
+    }
+
+    public void setLastUserId(String value) {
+        lastUserId.setValue(this, value, PROPERTIES[14]);
+    }
+
+    public String getDeadLineDateBilling() {
+        return deadLineDateBilling.getValue(this, PROPERTIES[17]);
+    }
+
+    public void setDeadLineDateBilling(String value) {
+        deadLineDateBilling.setValue(this, value, PROPERTIES[17]);
     }
 
     static {
         // The length must equal the number of delegated properties, 18. Each name here doubles as
         // the storage key for delegates without an explicit key.
-        PropertyRef<Object>[] hVarArr = new PropertyRef[18];
+        KProperty<Object>[] hVarArr = new KProperty[18];
         PropertyRef1 tokenProperty = new PropertyRef1(AppPreferences.class, "token", "getToken()Ljava/lang/String;");
-        VpnCredentials.INSTANCE.getClass();
         hVarArr[0] = tokenProperty;
         hVarArr[1] = new PropertyRef1(AppPreferences.class, "server", "getServer()Ljava/lang/String;");
         hVarArr[2] = new PropertyRef1(AppPreferences.class, "support", "getSupport()Ljava/lang/String;");
