@@ -5,6 +5,8 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.dalmetra.domain.pojo.response.Countries
+import com.dalmetra.domain.pojo.response.Server
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,7 @@ class JsonAndParcelTest {
         assertEquals(countries, roundTrip(countries, CountriesResponse.CREATOR))
         val push = PushRequest("u1", "token")
         assertEquals(push, roundTrip(push, PushRequest.CREATOR))
+        val servers = mutableListOf(Server("Berlin 1", "de", "Berlin", "de1", true, false, "/de.png"))
+        assertEquals(servers, (roundTrip(Countries(servers), Countries.CREATOR) as Countries).servers)
     }
 }

@@ -5,14 +5,14 @@ import com.dalmetra.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import navigation.AnimatedScreen
-import navigation.AppRouter
+import app.navigation.AnimatedScreen
+import app.router.RouterCore
 import navigation.AppScreen
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
-    lateinit var baseRouter: AppRouter
+    lateinit var baseRouter: RouterCore
     private val job = MainScope()
 
     override fun onCleared() {

@@ -1,0 +1,8 @@
+package app.commands
+
+import app.navigation.AnimatedScreen
+
+/**
+ * Opens the screen on top of the current one, on the back stack, with its animations.
+ */
+class ForwardCommand(val screen: AnimatedScreen) : NavCommand
