@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
+import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.io.Reader
@@ -19,7 +20,7 @@ import java.util.Collections
 import java.util.logging.Level
 import java.util.logging.Logger
 
-object AppUtils : g7.a_2, f9.m_2, p5.z0_2, c5.yq0 {
+object AppUtils : g7.a_2, com.google.gson.internal.ObjectConstructor<Any>, p5.z0_2, c5.yq0 {
     override fun e_5(): Any? {
         val packs = p5.b1_2.a
         return j5.eb_2.b.e().f().toInt();
@@ -203,6 +204,12 @@ object AppUtils : g7.a_2, f9.m_2, p5.z0_2, c5.yq0 {
     @JvmStatic
     fun String.requireNonNullReceiver(){}
 
+    /** Writes the lines to the debug log, tagged with the receiver's class name. */
+    @JvmStatic
+    fun Any?.log(vararg lines: String) {
+        Log.d(this?.javaClass?.simpleName ?: "AppUtils", lines.joinToString("\n"))
+    }
+
     /**
      * Returns the byte count of this bitmap if the bitmap is valid;
      * throws IllegalStateException otherwise.
@@ -296,10 +303,10 @@ object AppUtils : g7.a_2, f9.m_2, p5.z0_2, c5.yq0 {
 
     }
     @JvmStatic
-    fun escapeString(s: j5.j6_2): String {
-        val builder = StringBuilder(s.i())
-        for (i in 0 until s.i()) {
-            val c = s.b(i).toInt()
+    fun escapeString(s: com.google.protobuf.ByteString): String {
+        val builder = StringBuilder(s.size())
+        for (i in 0 until s.size()) {
+            val c = s.byteAt(i).toInt()
             when (c) {
                 '\"'.code -> builder.append("\\\"")
                 '\''.code -> builder.append("\\\'")
@@ -388,8 +395,8 @@ object AppUtils : g7.a_2, f9.m_2, p5.z0_2, c5.yq0 {
         }
     }
 
-    override fun j(): Any {
-        return f9.l_2<Any?, Any?>();
+    override fun construct(): Any {
+        return com.google.gson.internal.LinkedTreeMap<Any?, Any?>();
     }
 
 }

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated executor holder of the ads SDK (name kept as the code uses it); only its constructor is called.
+package c5;
+
+public final class bl {
+    public final int kind;
+
+    public bl(int kind) {
+        this.kind = kind;
+    }
+}
