@@ -199,6 +199,6 @@ public final class Cam16 {
         float y = (float)(rF * matrix[1][0] + gF * matrix[1][1] + bF * matrix[1][2]);
         float z = (float)(rF * matrix[2][0] + gF * matrix[2][1] + bF * matrix[2][2]);
 
-        return e0.a_2.a(x, y, z);
+        return androidx.core.graphics.ColorUtils.XYZToColor(x, y, z);
     }
 }

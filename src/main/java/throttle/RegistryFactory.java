@@ -1,8 +1,8 @@
 package throttle;
 
-import sb.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RegistryFactory extends k_2 implements rb.a_2 {
+public final class RegistryFactory extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final RegistryFactory INSTANCE = new RegistryFactory();
 
     public RegistryFactory() {

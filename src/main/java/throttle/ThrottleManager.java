@@ -8,7 +8,7 @@ public final class ThrottleManager {
      */
     public static volatile ThrottleManager INSTANCE = new ThrottleManager();
 
-    public final fb.h registry$delegate = d.b_2.j(RegistryFactory.INSTANCE);
+    public final kotlin.Lazy registry$delegate = kotlin.LazyKt.lazy(RegistryFactory.INSTANCE);
 
     public final Throttler throttler;
 

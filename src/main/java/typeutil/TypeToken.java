@@ -1,6 +1,6 @@
 package typeutil;
 
-import f9.a_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,9 +28,9 @@ public final class TypeToken<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.type = a_2.a(
+        this.type = $Gson$Types.canonicalize(
                 ((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) a_2.f(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -38,8 +38,8 @@ public final class TypeToken<T> {
     public TypeToken(Type type) {
         // A null type fails here with NullPointerException before any field is set.
         type.getClass();
-        this.type = a_2.a(type);
-        this.rawType = (Class<? super T>) a_2.f(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -47,7 +47,7 @@ public final class TypeToken<T> {
     public final boolean equals(Object obj) {
         // Only type decides equality; rawType is not compared.
         return obj instanceof TypeToken
-                && a_2.d(type, ((TypeToken<?>) obj).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) obj).type);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return a_2.i(type);
+        return $Gson$Types.typeToString(type);
     }
 }

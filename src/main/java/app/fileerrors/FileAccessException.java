@@ -2,7 +2,7 @@ package app.fileerrors;
 
 import java.io.File;
 
-import runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 public final class FileAccessException extends FileOperationException {
 
@@ -12,7 +12,7 @@ public final class FileAccessException extends FileOperationException {
     }
 
     private static File checkFile(File file) {
-        ParamCheckKt.checkNotNullParameter("file", file);
+        ParamCheckKt.checkParameter("file", file);
         return file;
     }
 }

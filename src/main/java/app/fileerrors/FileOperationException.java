@@ -3,7 +3,7 @@ package app.fileerrors;
 import java.io.File;
 import java.io.IOException;
 
-import runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 /**
  * I/O failure concerning a file, with an optional second file and reason in the message.
@@ -19,7 +19,7 @@ public class FileOperationException extends IOException {
      * drops the colon part.
      */
     private static String buildMessage(File file, File other, String reason) {
-        ParamCheckKt.checkNotNullParameter("file", file);
+        ParamCheckKt.checkParameter("file", file);
         StringBuilder sb = new StringBuilder(file.toString());
         if (other != null) {
             StringBuilder s1 = new StringBuilder(" -> ");
@@ -33,7 +33,7 @@ public class FileOperationException extends IOException {
         }
         String s2 = sb.toString();
         // Only the first file is required. The other two parts are optional.
-        ParamCheckKt.checkNotNullExpressionValue("sb.toString()", s2);
+        ParamCheckKt.checkExpression("sb.toString()", s2);
         return s2;
     }
 }

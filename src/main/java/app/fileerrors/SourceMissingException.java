@@ -2,7 +2,7 @@ package app.fileerrors;
 
 import java.io.File;
 
-import runtime.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 /**
  * Thrown when the source file doesn't exist.
@@ -15,7 +15,7 @@ public final class SourceMissingException extends FileOperationException {
     }
 
     private static File checkFile(File file) {
-        ParamCheckKt.checkNotNullParameter("file", file);
+        ParamCheckKt.checkParameter("file", file);
         return file;
     }
 }

@@ -1,0 +1,6 @@
+package throttle;
+
+/** The time source of the throttle, in whole seconds. */
+public interface Clock {
+    long currentTimeSeconds();
+}
