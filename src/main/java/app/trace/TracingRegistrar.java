@@ -1,35 +1,34 @@
 package app.trace;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.b_2;
-import t7.g_2;
-
 /** Wraps components in {@link TracedComponent} to add tracing. */
-public final class TracingRegistrar implements g_2 {
+public final class TracingRegistrar implements ComponentRegistrarProcessor {
 
   @Override
-  public List<b_2<?>> a(final ComponentRegistrar registrar) {
-    List<b_2<?>> components = new ArrayList<>();
+  public List<Component<?>> processRegistrar(final ComponentRegistrar registrar) {
+    List<Component<?>> components = new ArrayList<>();
 
-    for (b_2<?> component : registrar.getComponents()) {
-      String name = component.a;
-      // Components whose a is null are added unchanged and the output keeps the registrar's order.
+    for (Component<?> component : registrar.getComponents()) {
+      String name = component.getName();
+      // Components without a name are added unchanged and the output keeps the registrar's order.
       // Others are rebuilt with the same arguments plus a wrapper that holds the original for
       // delegation.
       if (name != null) {
         component =
-            new b_2<>(
+            new Component<>(
                 name,
-                component.b,
-                component.c,
-                component.d,
-                component.e,
+                component.getProvidedInterfaces(),
+                component.getDependencies(),
+                component.getInstantiation(),
+                component.getType(),
                 new TracedComponent(name, component),
-                component.g);
+                component.getPublishedEvents());
       }
       components.add(component);
     }
