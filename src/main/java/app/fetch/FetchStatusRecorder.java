@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.settings.AppPreferences;
 
-import delegates.PreferenceDelegate;
+import delegates.PrefDelegate;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -77,27 +77,27 @@ public final class FetchStatusRecorder implements com.google.android.gms.tasks.C
         com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
         app.checkNotDeleted();
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = app.componentRuntime.get(RemoteConfigComponent.class).getDefault();
-        AppPreferences preferences = activity.getAppPreferences();
+        AppPreferences preferences = activity.getDataStore();
         // Six keys are copied into six preferences. Each delegate is paired with the property at
         // the matching index 0 to 5 of AppPreferences.delegatedProperties.
         String authToken = remoteConfig.getValue("RETROFIT_AUTH_TOKEN").asString();
-        PreferenceDelegate authTokenDelegate = preferences.authTokenDelegate;
-        yb.h<Object>[] properties = AppPreferences.delegatedProperties;
+        PrefDelegate authTokenDelegate = preferences.token;
+        kotlin.reflect.KProperty<Object>[] properties = AppPreferences.PROPERTIES;
         authTokenDelegate.setValue(preferences, authToken, properties[0]);
-        preferences = activity.getAppPreferences();
+        preferences = activity.getDataStore();
         String baseUrl = remoteConfig.getValue("RETROFIT_BASE_URL").asString();
-        preferences.baseUrlDelegate.setValue(preferences, baseUrl, properties[1]);
-        preferences = activity.getAppPreferences();
+        preferences.server.setValue(preferences, baseUrl, properties[1]);
+        preferences = activity.getDataStore();
         String support = remoteConfig.getValue("YOU_CAN_VPN_SUPPORT").asString();
-        preferences.supportDelegate.setValue(preferences, support, properties[2]);
-        preferences = activity.getAppPreferences();
+        preferences.support.setValue(preferences, support, properties[2]);
+        preferences = activity.getDataStore();
         String flagCdnBaseUrl = remoteConfig.getValue("FLAG_CDN_BASE_URL").asString();
-        preferences.flagCdnBaseUrlDelegate.setValue(preferences, flagCdnBaseUrl, properties[3]);
-        preferences = activity.getAppPreferences();
+        preferences.flag.setValue(preferences, flagCdnBaseUrl, properties[3]);
+        preferences = activity.getDataStore();
         String rewardedAd = remoteConfig.getValue("REWARDED_AD").asString();
-        preferences.rewardedAdDelegate.setValue(preferences, rewardedAd, properties[4]);
-        preferences = activity.getAppPreferences();
+        preferences.rewarddAd.setValue(preferences, rewardedAd, properties[4]);
+        preferences = activity.getDataStore();
         String yandexAdId = remoteConfig.getValue("YANDEX_AD_ID").asString();
-        preferences.yandexAdIdDelegate.setValue(preferences, yandexAdId, properties[5]);
+        preferences.yandexAdId.setValue(preferences, yandexAdId, properties[5]);
     }
 }

@@ -1,8 +1,8 @@
 package app.main;
 
-import ads.AdapterStatus;
-import ads.InitializationStatus;
-import ads.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.core.AppUtils;
 

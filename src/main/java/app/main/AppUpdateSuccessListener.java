@@ -2,13 +2,13 @@ package app.main;
 
 import androidx.lifecycle.Lifecycle;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.dalmetra.MainActivity;
 
-import playtasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -27,7 +27,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         // The update flow starts only when updateAvailability is 2 and the activity is resumed, so
         // it never launches while the activity is in the background.
         if (
-            appUpdateInfo.updateAvailability == 2 &&
+            appUpdateInfo.updateAvailability() == 2 &&
             activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED
         ) {
             // Options builder check: both required properties are always set here.
@@ -44,7 +44,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
             // Options are update type 0 with asset-pack deletion disallowed.
-            appUpdateManager.startUpdateFlow(appUpdateInfo, activity, new AppUpdateOptions(0, false));
+            appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build());
         }
     }
 

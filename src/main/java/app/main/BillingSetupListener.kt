@@ -1,9 +1,9 @@
 package app.main
 
-import app.core.AppUtils
+import app.core.AppUtils.checkNotNullArgs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.dalmetra.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +17,7 @@ class BillingSetupListener(
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            AppUtils.checkNotNullArgs(
-                this,
+            checkNotNullArgs(
                 "SubscriptionFragment: The BillingClient is ready. You can query purchases here."
             )
 
@@ -34,8 +33,7 @@ class BillingSetupListener(
     }
 
     override fun onBillingServiceDisconnected() {
-        AppUtils.checkNotNullArgs(
-            this,
+        checkNotNullArgs(
             "SubscriptionFragment: Try to restart the connection on the next request to Google Play by calling the startConnection() method"
         )
 
@@ -45,7 +43,7 @@ class BillingSetupListener(
     class QueryPurchasesAction(
         private val billingClient: BillingClient,
         private val activity: MainActivity
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
             val params = QueryPurchasesParams.newBuilder()
             // Only subscription purchases are queried; results reach the activity, which is passed

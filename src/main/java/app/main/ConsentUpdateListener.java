@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.dalmetra.MainActivity;
 
-import consent.ConsentInfoUpdateListener;
-import consent.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ump.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
-public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final MainActivity activity;
 
@@ -21,9 +21,9 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void onConsentInfoUpdated(FormError consentError) {
+    public void onConsentFormDismissed(FormError consentError) {
         // A form error is only logged; ads can still start if consent already allows them.
-        if (consentError != null)  Log.w("CONSENT_REQUEST_TAG", String.format("%s: %s",consentError.errorCode, consentError.message));
+        if (consentError != null)  Log.w("CONSENT_REQUEST_TAG", String.format("%s: %s",consentError.getErrorCode(), consentError.getMessage()));
         ConsentInformation consentInformation = this.activity.consentInformation;
         // consentInformation is late-initialized; reaching this before it is assigned throws.
         if (consentInformation == null) {

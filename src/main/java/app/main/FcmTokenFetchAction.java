@@ -25,7 +25,7 @@ public final class FcmTokenFetchAction extends Lambda implements Function1<Boole
     @Override
     public Unit invoke(Boolean aBoolean) {
         aBoolean.booleanValue();
-        String sessionId0 = activity.getDataStore().getSessionId2();
+        String sessionId0 = activity.getDataStore().getSessionId();
         // An empty stored session id is sent as "0"; for example "" becomes "0", while "abc" stays
         // "abc".
         String sessionId = (sessionId0.length() == 0 ? 1 : 0) != 0 ? "0" : sessionId0;

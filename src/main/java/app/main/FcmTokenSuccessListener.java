@@ -27,7 +27,7 @@ public final class FcmTokenSuccessListener implements OnSuccessListener<String> 
     public void onSuccess(String it) {
         AppPreferences prefs = activity.getDataStore();
         // The token is saved before the callback runs; neither happens if the token task fails.
-        prefs.sessionId2$delegate.setValue(prefs, it, AppPreferences.PROPERTIES[13]);
+        prefs.fcmToken.setValue(prefs, it, AppPreferences.PROPERTIES[13]);
         AppUtils.requireNonNullReceiver("MainActivity: FCM_TOKEN: " + it);
         callback.invoke();
     }

@@ -2,17 +2,15 @@ package app.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.EntryPoints;
 import app.core.coroutines.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
-import viewmodel.HiltViewModelFactory;
-import viewmodel.ViewModelComponents;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** @noinspection NullableProblems*/
 @SuppressWarnings("all")
@@ -50,21 +48,13 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponents.ViewModelComponentBuilder entryPointBuilder =
-            ((ViewModelComponents.ViewModelEntryPoint)EntryPoints.get(
-                ViewModelComponents.ViewModelEntryPoint.class,
-                this)
-            )
-                .getBuilder();
         if (getIntent() != null) {
             getIntent().getExtras();
         }
         // Keys in viewModelKeys use the component builder; everything else falls back to the
         // superclass factory, which must not be null.
-        return new HiltViewModelFactory(
-            entryPointBuilder.viewModelKeys,
-            Objects.requireNonNull(defaultFactory),
-            entryPointBuilder.viewModelComponentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this,
+            Objects.requireNonNull(defaultFactory));
     }
 
 }

@@ -2,7 +2,9 @@ package app.main;
 
 import com.dalmetra.MainActivity;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** @noinspection NullableProblems*/
 @SuppressWarnings("all")
@@ -18,7 +20,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
   }
 
   @Override
-  public void onContextAvailable() {
+  public void onContextAvailable(Context context) {
       HiltBaseActivity activity = this.activity;
       // The flag is set before injecting, so a repeated context-available callback never injects
       // twice.

@@ -1,8 +1,8 @@
 package app.main
 
-import androidx.activity.r_2
-import app.connection.ConnectionState
-import app.core.AppUtils
+import app.core.hide
+import com.dalmetra.data.room.entity.ConnectionState
+import app.core.AppUtils.log
 import app.core.coroutines.ResultObserver
 import app.navigation.NavigationAction
 import requests.PushRequest
@@ -16,20 +16,20 @@ import com.dalmetra.core.App
  * Observe status
  */
 class MainStatusHandler(private val activity: MainActivity) :
-    (YouCanResponse) -> Unit {
+    (YouCanResponse<*>) -> Unit {
 
-    override fun invoke(response: YouCanResponse) {
+    override fun invoke(response: YouCanResponse<*>) {
         if (response.isStatus) {
             val status = response.data as Status
-            AppUtils.log("MainActivity: status response $status")
+            log("MainActivity: status response $status")
 
 
             saveStatus(
-                activity.mDataStore,
+                activity.dataStore,
                 status,
             )
             // countryOrigin is also copied into its own field, besides the saved status.
-            activity.mDataStore.countryOrigin = status.countryOrigin
+            activity.dataStore.setCountryOrigin(status.countryOrigin)
 
             // A status that is not connected also stops any provisioned VPN profile, matching the
             // DISCONNECTED state.
@@ -40,14 +40,14 @@ class MainStatusHandler(private val activity: MainActivity) :
             } else {
 
                 activity.mainFragmentViewModel.load(ConnectionState.DISCONNECTED)
-                App.getInstance().vpnManager.stopProvisionedVpnProfile()
+                App.instance.getVpnManager().stopProvisionedVpnProfile()
 
             }
 
             val activity = activity
-            val appPreferences = activity.mDataStore
-            val tokenId = appPreferences.fcmToken
-            val userId = activity.mDataStore.lastUserId2
+            val appPreferences = activity.dataStore
+            val tokenId = appPreferences.getFcmToken()
+            val userId = activity.dataStore.getLastUserId()
 
             // Sent after every successful status response; the result is observed only with an
             // empty handler.
@@ -62,13 +62,13 @@ class MainStatusHandler(private val activity: MainActivity) :
 
             // stop the service view animation
             activity.binding?.serviceIcon?.animation?.cancel()
-            activity.binding?.serviceContainer?.let { r_2.i(it) }
+            activity.binding?.serviceContainer?.hide()
 
             activity.activityViewModel.navigate(NavigationAction(null))
 
         } else {
             // Error responses are only logged; the stored status and UI are left as they were.
-            AppUtils.log("MainActivity: status response ${response.error}")
+            log("MainActivity: status response ${response.error}")
         }
 
     }

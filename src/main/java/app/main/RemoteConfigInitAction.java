@@ -17,7 +17,7 @@ import com.dalmetra.R;
 
 import executors.DirectExecutor;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.util.Date;
@@ -34,9 +34,9 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 import remoteconfig.ConfigFetchCallable;
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.FirebaseRemoteConfigSettings;
-import remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import results.ResultListener;
 
@@ -167,7 +167,7 @@ public final class RemoteConfigInitAction extends Lambda implements Function1<St
                 // If the map cannot become JSON, saving is skipped but the fetch below still runs.
                 break setDefaults;
             }
-            rc.configStore.saveContainer(container).onSuccessTask(directExecutor, new DefaultSuccessListener());
+            rc.configStore.fetch(container).onSuccessTask(directExecutor, new DefaultSuccessListener());
         }
 
         ConfigFetchHandler handler = rc.configFetchHandler;

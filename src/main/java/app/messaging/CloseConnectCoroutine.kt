@@ -1,17 +1,17 @@
 package app.messaging
 
-import app.connection.ConnectionRecord
+import com.dalmetra.data.room.entity.ConnectionStateRecord
 import com.dalmetra.core.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class CloseConnectCoroutine : suspend CoroutineScope.() -> Unit {
+class CloseConnectCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
 
-        App.getInstance().mDaoConnection.insert(
-            ConnectionRecord(
+        App.instance.mDaoConnection.insert(
+            ConnectionStateRecord(
                 "disconnected",
                 -1,
                 System.currentTimeMillis().toString()

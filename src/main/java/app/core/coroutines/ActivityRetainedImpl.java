@@ -1,9 +1,9 @@
 package app.core.coroutines;
 
-import inject.Provider;
-import lifecycle.RetainedLifecycleImpl;
-import retained.ActivityRetainedLifecycle;
-import scoping.DoubleCheck;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
 
 /**
  * Retained component: owns the retained lifecycle and builds activity component builders.
@@ -28,7 +28,7 @@ public final class ActivityRetainedImpl extends BaseViewModelFragment {
     private void initialize() {
         Provider delegate = new RepositoryProvider<>();
         // wrap once so the lifecycle is created a single time
-        this.provider = !(delegate instanceof DoubleCheck) ? new DoubleCheck<>(delegate) : delegate;
+        this.provider = !(delegate instanceof DoubleCheck) ? DoubleCheck.provider(delegate) : delegate;
     }
 
     @Override

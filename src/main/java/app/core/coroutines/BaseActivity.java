@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.WindowInsetsHelper;
 import app.settings.AppPreferences;
-import collections.IndexedValue;
-import collections.IndexingIterator;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 import collections.IntArrayIteratorFactory;
-import coroutines.CoroutineContext;
-import functions.Function0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import intrinsics.ParamCheckKt;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
   //region methods
   public final void setPermissionState(int state) {
-    WindowInsetsHelper.checkParameter("state", state);
+    WindowInsetsHelper.checkNotNullParameter("state", state);
   }
 
   @Override
@@ -72,8 +72,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       IndexingIterator iterator = new IndexingIterator<>((Iterator) inlineIndices.invoke());
       while (iterator.hasNext()) {
         IndexedValue element = (IndexedValue) iterator.next();
-        if (((Number) element.value).intValue() == PackageManager.PERMISSION_DENIED) {
-          destinationCollection.add(permissions[element.index]);
+        if (((Number) element.getValue()).intValue() == PackageManager.PERMISSION_DENIED) {
+          destinationCollection.add(permissions[element.getIndex()]);
         }
       }
       // 1 means some denied with no rationale, 2 none denied, 3 some denied with a rationale. Only

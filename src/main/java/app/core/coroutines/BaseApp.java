@@ -4,7 +4,8 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class BaseApp extends Application implements GeneratedComponentManager {
     public boolean injected = false;
@@ -18,7 +19,7 @@ public abstract class BaseApp extends Application implements GeneratedComponentM
                         @Override
                         public Object get() {
                             return DaggerApplicationComponent.builder()
-                                    .applicationContextModule(new ContextModule(BaseApp.this))
+                                    .applicationContextModule(new ApplicationContextModule(BaseApp.this))
                                     .build();
                         }
                     });

@@ -1,10 +1,11 @@
 package app.core.coroutines;
 
-import generated.GeneratedComponent;
-import lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Base for ViewModelCImpl, which supplies the view model provider map.
  */
-public abstract class BaseComponentBuilder implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public abstract class BaseComponentBuilder implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,10 +1,11 @@
 package app.core.coroutines;
 
 import app.messaging.MessagingServiceInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Base for MessagingInjector, which injects the messaging service.
  */
-public abstract class BaseMessagingService implements MessagingServiceInjector, GeneratedComponent {
+public abstract class BaseMessagingService implements ServiceComponent, MessagingServiceInjector, GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.core.coroutines;
 import app.subscription.SubscriptionFragment;
 import app.ui.choice.ServerChoiceFragment;
 import app.ui.main.MainFragment;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment component: gives each of the three fragments the singleton's data store.

@@ -3,7 +3,8 @@ package app.core.coroutines;
 import com.dalmetra.MainActivity;
 
 import collect.ImmutableSet;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity component: injects MainActivity and supplies the view model factory and the fragment
@@ -49,7 +50,7 @@ public final class MainActivityComponent extends BaseComponentActivity {
         ImmutableSet keys = builder.review().build();
         // A new key set and builder are made on every call.
         ActivityComponentBuilder viewModelComponentBuilder = new ActivityComponentBuilder(singleton, retained);
-        return new DefaultViewModelFactories.InternalFactoryFactory(keys, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, viewModelComponentBuilder);
     }
 
     @Override

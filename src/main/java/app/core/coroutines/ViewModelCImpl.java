@@ -10,7 +10,7 @@ import collect.ImmutableMap;
 import collect.ImmutableMapEntry;
 import collect.JdkBackedImmutableMap;
 import collect.RegularImmutableMap;
-import inject.Provider;
+import javax.inject.Provider;
 import usecase.MainUseCase;
 
 import java.util.HashMap;
@@ -70,13 +70,13 @@ public final class ViewModelCImpl extends BaseComponentBuilder {
                     // case instance.
                     BaseViewModel viewModel = new ActivityViewModel(
                             new MainUseCase(SingletonCImpl.createRepository(owner.singleton)));
-                    viewModel.router = owner.singleton.routerProvider.get();
+                    viewModel.baseRouter = owner.singleton.routerProvider.get();
                     return (T) viewModel;
                 }
 
                 case 1: { // com.dalmetra.ui.main.MainFragmentViewModel
                     BaseViewModel viewModel = new MainFragmentViewModel();
-                    viewModel.router = owner.singleton.routerProvider.get();
+                    viewModel.baseRouter = owner.singleton.routerProvider.get();
                     return (T) viewModel;
                 }
 
@@ -85,14 +85,14 @@ public final class ViewModelCImpl extends BaseComponentBuilder {
                     // passes this.singleton to every provider.
                     BaseViewModel viewModel = new MainViewModel(
                             singleton.getDataStore());
-                    viewModel.router = owner.singleton.routerProvider.get();
+                    viewModel.baseRouter = owner.singleton.routerProvider.get();
                     return (T) viewModel;
                 }
 
                 case 3: { // com.dalmetra.ui.test.TestFragmentViewModel
                     BaseViewModel viewModel = new TestFragmentViewModel(
                             new MainUseCase(SingletonCImpl.createRepository(owner.singleton)));
-                    viewModel.router = owner.singleton.routerProvider.get();
+                    viewModel.baseRouter = owner.singleton.routerProvider.get();
                     return (T) viewModel;
                 }
 
@@ -116,7 +116,7 @@ public final class ViewModelCImpl extends BaseComponentBuilder {
     }
 
     @Override
-    public final ImmutableMap viewModelMap() {
+    public final ImmutableMap getHiltViewModelMap() {
         // The count 4 recurs in the array size, fromEntryArray, the loop bound and
         // asImmutableList; adding a view model means changing every one of them.
         Map.Entry[] entries = new Map.Entry[4];
@@ -124,7 +124,7 @@ public final class ViewModelCImpl extends BaseComponentBuilder {
         entries[1] = new ImmutableMapEntry<>("com.dalmetra.ui.main.MainFragmentViewModel", mainFragmentProvider);
         entries[2] = new ImmutableMapEntry<>("com.dalmetra.core.MainViewModel", mainProvider);
         entries[3] = new ImmutableMapEntry<>("com.dalmetra.ui.test.TestFragmentViewModel", testFragmentProvider);
-        androidx.activity.r_2.c(4, 4);
+        com.google.common.base.Preconditions.checkPositionIndex(4, 4);
         ImmutableMap map;
         try {
             map = RegularImmutableMap.fromEntryArray(4, entries);

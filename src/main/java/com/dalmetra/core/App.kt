@@ -51,7 +51,7 @@ class App : BaseApp() {
 
     vpnManager = getSystemService(Context.VPN_MANAGEMENT_SERVICE) as VpnManager
 
-    registerActivityLifecycleCallbacks(ActivityTracker)
+    registerActivityLifecycleCallbacks(ActivityTracker.instance)
 
     // Both callbacks are empty, so foreground changes currently trigger nothing.
     ActivityTracker.listener = object : ActivityTracker.ForegroundListener {

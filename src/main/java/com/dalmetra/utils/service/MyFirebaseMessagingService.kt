@@ -10,10 +10,11 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dalmetra.MainActivity
 import com.dalmetra.R
-import core.createNotificationChannel
-import core.logDebug
-import core.logLines
+import app.core.AppUtils
+import app.core.AppUtils.log
+import app.messaging.MessagingServiceInjector
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.settings.AppPreferences
 import data.PushType
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
     lateinit var mainUseCase: MainUseCase
+
+    override fun onCreate() {
+        // Injected before anything else runs, as the generated base class of an entry point does.
+        (ServiceComponentManager(this).generatedComponent() as MessagingServiceInjector)
+            .injectMyFirebaseMessagingService(this)
+        super.onCreate()
+    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         logMessage("onMessageReceived ${remoteMessage.data}")
@@ -64,16 +72,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             pushMessage.sessionId == "0" -> disconnect()
                             // Otherwise the push must name the session stored for this device;
                             // pushes for other sessions are only logged.
-                            pushMessage.sessionId.toString() == dataStore.sessionId2 ->
+                            pushMessage.sessionId.toString() == dataStore.getSessionId() ->
                                 disconnect() // Current device
                             else ->
-                                logLines(
+                                log(
                                         "isDisconn... = ${pushMessage.isDisconnected}",
                                         "id ${pushMessage.sessionId}"
                                 )
                         }
                     }
-                    else -> logLines(
+                    else -> log(
                             "isDisconn... = ${pushMessage.isDisconnected}",
                             "id = null"
                     )
@@ -82,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             PushType.SESSION -> {
                 dataStore.setSessionId(
-                        sessionId = pushMessage.sessionId
+                        pushMessage.sessionId
                 )
                 remoteMessage.data.map { it.value }
             }
@@ -119,7 +127,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Launched without waiting, so the notification and the session reset below do not depend
         // on it finishing.
         CoroutineScope(Dispatchers.IO).launch {
-            CloseConnectCoroutine()
+            CloseConnectCoroutine().invoke(this)
         }
 
         showNotification(
@@ -133,7 +141,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // After a disconnect the stored session is set to "-1", so a later push for the old
         // session id no longer matches.
         dataStore.setSessionId(
-                sessionId = "-1"
+                "-1"
         )
     }
 
@@ -146,8 +154,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             val response = mainUseCase.register(
                     PushRequest(
-                            user = dataStore.lastUserId2.ifEmpty { "" },
-                            token = token
+                            dataStore.getLastUserId().ifEmpty { "" },
+                            token
                     )
             )
 
@@ -163,7 +171,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     fun logMessage(message: String) {
-        logDebug("MyFirebaseMessagingService::PUSH::  $message")
+        log("MyFirebaseMessagingService::PUSH::  $message")
     }
 
     fun showNotification(pushMessage: PushMessage) {
@@ -203,7 +211,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val notificationManager = createNotificationChannel()
+        val notificationManager = AppUtils.createNotificationChannel(this)
 
         val notification = NotificationCompat.Builder(
                 applicationContext,

@@ -1,0 +1,11 @@
+// Stand-in for Guava's package-private JdkBackedImmutableMap: an immutable view of a HashMap.
+package collect;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class JdkBackedImmutableMap<K, V> extends ImmutableMap<K, V> {
+    public JdkBackedImmutableMap(Map<K, V> delegate, ImmutableList<?> entries) {
+        super(Collections.unmodifiableMap(delegate));
+    }
+}
