@@ -5,9 +5,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.ConnectionDao
-import entity.ConnectionItem
+import com.dalmetra.data.room.entity.ConnectionStateRecord
 
-@Database(entities = [ConnectionItem::class], version = 1, exportSchema = false)
+@Database(entities = [ConnectionStateRecord::class], version = 1, exportSchema = false)
 abstract class AppDB : RoomDatabase(){
 
   abstract fun getDao(): ConnectionDao

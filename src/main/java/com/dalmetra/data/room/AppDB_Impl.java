@@ -5,8 +5,15 @@ import android.content.Context;
 import dao.ConnectionDao;
 import dao.ConnectionDaoImpl;
 
-import e1.i_2;
-import e1.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,116 +36,133 @@ public final class AppDB_Impl extends AppDB {
   public volatile ConnectionDaoImpl _connectionDao;
 
   @Override
-  public final i_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     final HashMap _viewTables = new HashMap<>(0);
     // Only the connection table is listed, with empty shadow-table and view maps.
-    return new i_2(this, _shadowTablesMap, _viewTables, "connection");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "connection");
   }
 
   @Override
-  public final i1.c_2 e(e1.c_2 configuration) {
-    final s_2 _openCallback = new s_2(configuration, new s_2.a_2(2) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(j1.c_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // index is the INTEGER primary key. Both TEXT columns are NOT NULL, so inserts must supply
         // them.
-        db.m("CREATE TABLE IF NOT EXISTS `connection` (`index` INTEGER NOT NULL, `currentState` TEXT NOT NULL, `lastUpdated` TEXT NOT NULL, PRIMARY KEY(`index`))");
-        db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash string must stay identical to the first hash passed to s_2 below. Changing the
+        db.execSQL("CREATE TABLE IF NOT EXISTS `connection` (`index` INTEGER NOT NULL, `currentState` TEXT NOT NULL, `lastUpdated` TEXT NOT NULL, PRIMARY KEY(`index`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash string must stay identical to the first hash passed to RoomOpenHelper below. Changing the
         // schema means changing both together.
-        db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31014ba233f96ab378d2158eb2727051')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31014ba233f96ab378d2158eb2727051')");
       }
 
       @Override
-      public void b(j1.c_2 db) {
-        db.m("DROP TABLE IF EXISTS `connection`");
-        if (AppDB_Impl.this.g != null) {
-          int _size = AppDB_Impl.this.g.size();
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `connection`");
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int _size = AppDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDB_Impl.this.g.get(_i).getClass();
+            AppDB_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(j1.c_2 db) {
-        if (AppDB_Impl.this.g != null) {
-          int _size = AppDB_Impl.this.g.size();
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int _size = AppDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDB_Impl.this.g.get(_i).getClass();
+            AppDB_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void d(j1.c_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database is stored in field a and passed to k before the callbacks in g receive it.
-        AppDB_Impl.this.a = db;
-        AppDB_Impl.this.k(db);
-        if (AppDB_Impl.this.g != null) {
-          int _size = AppDB_Impl.this.g.size();
+        AppDB_Impl.this.mDatabase = db;
+        AppDB_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int _size = AppDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDB_Impl.this.g.get(_i).a(db);
+            AppDB_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(j1.c_2 db) {
-        c5.hd.k(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public s_2.b_2 g(j1.c_2 db) {
-        final HashMap<String, g1.a_2.a_3> _columnsConnection = new HashMap<String, g1.a_2.a_3>(3);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsConnection = new HashMap<String, TableInfo.Column>(3);
         // These column descriptions must match the CREATE TABLE statement above. Any difference
         // makes the equality check below fail.
-        _columnsConnection.put("index", new g1.a_2.a_3(1, 1, "index", "INTEGER", null, true));
-        _columnsConnection.put("currentState", new g1.a_2.a_3(0, 1, "currentState", "TEXT", null, true));
-        _columnsConnection.put("lastUpdated", new g1.a_2.a_3(0, 1, "lastUpdated", "TEXT", null, true));
+        _columnsConnection.put("index", new TableInfo.Column("index", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConnection.put("currentState", new TableInfo.Column("currentState", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConnection.put("lastUpdated", new TableInfo.Column("lastUpdated", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet _foreignKeysConnection = new HashSet<>(0);
         final HashSet _indicesConnection = new HashSet<>(0);
-        final g1.a_2 _infoConnection = new g1.a_2("connection", _columnsConnection, _foreignKeysConnection, _indicesConnection);
-        final g1.a_2 _existingConnection = g1.a_2.a(db, "connection");
+        final TableInfo _infoConnection = new TableInfo("connection", _columnsConnection, _foreignKeysConnection, _indicesConnection);
+        final TableInfo _existingConnection = TableInfo.read(db, "connection");
         // On mismatch, the result carries false and a message with the expected and found table
         // descriptions. On match, it carries null and true.
         if (!_infoConnection.equals(_existingConnection)) {
-          return new s_2.b_2("connection(com.dalmetra.data.room.entity.ConnectionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "connection(com.dalmetra.data.room.entity.ConnectionEntity).\n"
                   + " Expected:\n" + _infoConnection + "\n"
-                  + " Found:\n" + _existingConnection, false);
+                  + " Found:\n" + _existingConnection);
         }
-        return new s_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "31014ba233f96ab378d2158eb2727051", "1b0a49303c51f1c0609e9886c5c622c5");
-    final Context _context = configuration.a;
-    final String _name = configuration.b;
-    final i1.c_2.b_2 _sqliteConfig = new i1.c_2.b_2(_context, _name, _openCallback, false);
-    return configuration.c.b(_sqliteConfig);
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public final List f(
-      LinkedHashMap autoMigrationSpecsMap) {
+  public final List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are supplied; the list is always empty.
-    return Arrays.asList(new f1.a_2[] {});
+    return Arrays.asList(new Migration[] {});
   }
 
   @Override
-  public final Set<Class<Object>> h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return (Set) new HashSet<Class<?>>();
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // ConnectionDao is registered with no type converters.
     _typeConvertersMap.put(ConnectionDao.class, Collections.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `connection`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
