@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coil
 
 import kotlinx.coroutines.CoroutineScope
 
 // Disposes the current request delegate and clears it from the manager
-class DisposeSuspendLambda(private val owner: ViewTargetRequestManager) : suspend CoroutineScope.() -> Unit {
+class DisposeSuspendLambda(private val owner: ViewTargetRequestManager) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         owner.delegate?.dispose()

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coil
 
 import android.view.View
+import coil.request.ViewTargetDisposable
 import coil.request.ViewTargetRequestDelegate
 import kotlinx.coroutines.Job
 

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.image.transform
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.coil.CoilContext
-import app.coil.DrawableUtils
 import app.coil.EventListener
-import app.coil.Options
 import app.coil.SafeConfigs
 import app.coil.intercept.EngineInterceptor
-import app.coil.transform.Transformation
+import coil.request.Options
+import coil.transform.Transformation
+import coil.util.DrawableUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
