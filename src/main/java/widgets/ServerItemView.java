@@ -38,7 +38,7 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
         ImageView imageView = ((ViewServerItemBinding) getBinding()).iconView;
         // The icon path is appended without a separator, so it must carry its own leading slash.
         StringBuilder url = androidx.activity.f_2.b("https://images.example");
-        url.append(server.getIconPath());
+        url.append(server.getImagePath());
         ViewsKt.loadUrl(imageView, url.toString(), EmptyCallback.INSTANCE);
         ((ViewServerItemBinding) getBinding()).nameView.setText(server.getName());
         // GONE rather than INVISIBLE, so a hidden badge takes no layout space.

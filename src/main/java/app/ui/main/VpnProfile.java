@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.HashHelper;
-import app.json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import intrinsics.ParamCheckKt;
 
 /**
@@ -12,11 +12,11 @@ import intrinsics.ParamCheckKt;
  */
 public final class VpnProfile implements Parcelable {
     public static final Parcelable.Creator<VpnProfile> CREATOR = new VpnProfileCreator();
-    @SerializedKey("id")
+    @SerializedName("id")
     private final String profileId;
-    @SerializedKey("psk")
+    @SerializedName("psk")
     private final String preSharedKey;
-    @SerializedKey("server")
+    @SerializedName("server")
     private final String serverAddress;
 
     public static final class VpnProfileCreator implements Parcelable.Creator<VpnProfile> {
