@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.HashHelper;
-import app.json.SerializedKey;
-import app.runtime.ParamCheckKt;
+import com.google.gson.annotations.SerializedName;
+import intrinsics.ParamCheckKt;
 
 /**
  * Parcelable VPN profile. The fields map to the serialized keys id, psk and server.
  */
 public final class VpnProfile implements Parcelable {
     public static final Parcelable.Creator<VpnProfile> CREATOR = new VpnProfileCreator();
-    @SerializedKey("id")
+    @SerializedName("id")
     private final String profileId;
-    @SerializedKey("psk")
+    @SerializedName("psk")
     private final String preSharedKey;
-    @SerializedKey("server")
+    @SerializedName("server")
     private final String serverAddress;
 
     public static final class VpnProfileCreator implements Parcelable.Creator<VpnProfile> {
