@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.subscription.SubscriptionFragment
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics
  * Each interface override below forwards straight to another call, apart from a(exception), which
  * does nothing.
  */
-class WindowInsetsHelper : d3.h, c8.d_2.a_2, OnApplyWindowInsetsListener, t7.e_2 {
+class WindowInsetsHelper : d3.h, c8.d_2.a_2, OnApplyWindowInsetsListener, ComponentFactory<Any?> {
 
     @Throws(IOException::class)
     override fun d(
@@ -26,7 +28,7 @@ class WindowInsetsHelper : d3.h, c8.d_2.a_2, OnApplyWindowInsetsListener, t7.e_2
     override fun a(exception: Exception) {
     }
 
-    override fun c(container: t7.z): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return TransportRegistrar.a(container);
     }
 
@@ -38,8 +40,7 @@ class WindowInsetsHelper : d3.h, c8.d_2.a_2, OnApplyWindowInsetsListener, t7.e_2
             // Any non-zero i returns without effect, and name is used only to build the exception
             // message.
             if (i == 0) {
-                val exception = NullPointerException(Intrinsics.i(name));
-                Intrinsics.j(Intrinsics::class.java.name, exception);
+                val exception = NullPointerException("Parameter specified as non-null is null: parameter $name");
                 throw exception;
             }
         }
