@@ -2,19 +2,23 @@ package app.vpnstatus
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.connection.ConnectionRecord
-import app.connection.ConnectionState
+import com.dalmetra.data.room.entity.ConnectionStateRecord as ConnectionRecord
+import com.dalmetra.data.room.entity.ConnectionState
 import app.core.AppUtils
 import app.network.ApiResult
 import app.response.Status
 import app.storage.saveStatus
+import app.ui.main.ConnectAfterLoginLambda
 import app.ui.main.MainFragment
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.Objects
 import kotlinx.coroutines.launch
 import ui.test.coroutines.DurationCoroutine
 
 class StateCallbackAdapter(private val mainFragment: Any) :
-    y7.b_2, t5.a_2<Any?, Any?>, Observer<List<ConnectionRecord>?> {
+    y7.b_2, Continuation<Any?, Any?>, Observer<List<ConnectionRecord>?> {
 
     override fun onChanged(vpnState: List<ConnectionRecord>?) {
         val mainFragment = this.mainFragment as MainFragment
@@ -28,29 +32,29 @@ class StateCallbackAdapter(private val mainFragment: Any) :
                 // falling back.
                 val currentState = connectionStates.first().state
                 ConnectionState.values().firstOrNull {
-                    it.mName == currentState
+                    it.value == currentState
                 } ?: throw Exception("нет такого состояния подключения")
             } else {
                 ConnectionState.DISCONNECTED
             }
         }
 
-        AppUtils.checkNotNullArgs(mainFragment, "currentState UI = $currentStateUI")
+        AppUtils.run { mainFragment.checkNotNullArgs("currentState UI = $currentStateUI") }
 
         when (currentStateUI) {
             ConnectionState.CONNECTED -> {
-                mainFragment.viewBinding.slider.setActive(true)
-                mainFragment.viewBinding.statusView.updateState(true)
+                mainFragment.binding.slider.setActive(true)
+                mainFragment.binding.statusView.updateState(true)
 
-                val userId = mainFragment.mDataStore.lastUserId2
+                val userId = mainFragment.dataStore.getLastUserId()
                 val deviceId = if (userId.isEmpty()) "" else userId
-                val model = mainFragment.testViewModel
+                val model = mainFragment.viewModel
                 val durationResult = MutableLiveData<ApiResult>()
                 // Every CONNECTED update launches a new duration request and observes its result.
                 model.launch(
                     block = DurationCoroutine(durationResult, model, "free", "millisecond", deviceId)
                 )
-                mainFragment.observeResult(durationResult) {
+                mainFragment.observe(durationResult) {
                     mainFragment.onDurationResult(it)
                 }
             }
@@ -59,22 +63,22 @@ class StateCallbackAdapter(private val mainFragment: Any) :
                 mainFragment.disableButtons()
 
                 // start the timer on the connected-state label
-                mainFragment.viewBinding.statusView.startTimeUpdate {
-                    mainFragment.disconnect()
-                }
+                mainFragment.binding.statusView.startTimeUpdate(
+                    ConnectAfterLoginLambda(mainFragment)
+                )
             }
 
             ConnectionState.DISCONNECTED -> {
                 mainFragment.enableButtons()
                 saveStatus(
-                    mainFragment.mDataStore,
-                    Status(null, mainFragment.mDataStore.countryOrigin)
+                    mainFragment.dataStore,
+                    Status(null, mainFragment.dataStore.getCountryOrigin())
                 )
                 mainFragment.vpnManager
                     .stopProvisionedVpnProfile()
 
-                mainFragment.viewBinding.slider.setActive(false)
-                mainFragment.viewBinding.statusView.updateState(false)
+                mainFragment.binding.slider.setActive(false)
+                mainFragment.binding.statusView.updateState(false)
 
             }
 
@@ -87,12 +91,12 @@ class StateCallbackAdapter(private val mainFragment: Any) :
 
     }
 
-    override fun b(task: t5.i_2<Any?>?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // Throws if task is null; requireNonNull throws if l() returns null.
-        if (task!!.q()) {
-            (mainFragment as t5.j_2<Any?>).d(task.m())
+        if (task.isSuccessful) {
+            (mainFragment as TaskCompletionSource<Any?>).setResult(task.result)
         } else {
-            (mainFragment as t5.j_2<Any?>).c(Objects.requireNonNull(task.l()))
+            (mainFragment as TaskCompletionSource<Any?>).setException(Objects.requireNonNull(task.exception))
         }
         return null
     }

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.r_2
+import common.showToast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.dalmetra.R
@@ -51,6 +52,15 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // container itself.
         _binding = bindingInflater.invoke(inflater, container, false)
         return requireNotNull(_binding).root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /** Sets the screen up once its views exist. */
+    open fun onViewCreated(view: View) {
     }
 
     override fun onResume() {
@@ -97,6 +107,11 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         observe(this@BaseBindingFragment, ResponseObserver(this@BaseBindingFragment, successAction))
     }
 
+    /** Hands each successful result of liveData to callback; ResponseObserver shows the errors. */
+    fun observe(liveData: LiveData<*>, callback: (Any?) -> Unit) {
+        liveData.observe(viewLifecycleOwner, ResponseObserver(this, callback))
+    }
+
     private fun setState(state: Int) {
         // Permission states have no visible effect here.
     }
@@ -105,7 +120,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // With no error pairs, the generic loading title is shown. Otherwise the second value of
         // the first pair is shown.
         val title = if (errors.isEmpty()) requireContext().getString(R.string.loading_error_title) else errors[0].second
-        r_2.n(requireContext(), title)
+        showToast(requireContext(), title)
     }
 
     companion object {

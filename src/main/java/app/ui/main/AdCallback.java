@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.adcontent.ShowError;
+import com.google.android.gms.ads.AdError;
 import app.core.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Feeds the ad outcome to onResult and resets the fragment's rewarded ad.
  */
-public final class AdCallback extends androidx.activity.result.c_2 {
+public final class AdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final TestFragment fragment;
     public final Function1<Boolean, Unit> onResult;
 
@@ -19,12 +19,12 @@ public final class AdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         AppUtils.checkNotNullArgs(this, "Реклама: onAdShowedFullScreenContent Ad showed fullscreen content.");
     }
 
     @Override
-    public final void u() {
+    public final void onAdDismissedFullScreenContent() {
         AppUtils.checkNotNullArgs(this, "Реклама: onAdDismissedFullScreenContent Ad was dismissed.");
         this.onResult.invoke(Boolean.TRUE);
         // The used ad is cleared and a new one loaded, so a later connect click can show an ad
@@ -35,7 +35,7 @@ public final class AdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void y(ShowError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // On this path false is reported first. The ad is dropped, but no replacement is loaded
         // here.
         this.onResult.invoke(Boolean.FALSE);

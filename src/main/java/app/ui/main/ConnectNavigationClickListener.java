@@ -9,7 +9,6 @@ import app.commands.ForwardCommand;
 import app.commands.NavCommand;
 import app.navigation.AnimatedScreen;
 import app.navigation.SlideScreen;
-import app.reflect.PropertyRef;
 import app.router.CommandNavigator;
 import app.router.CommandQueue;
 import app.router.RouterCore;
@@ -28,7 +27,6 @@ public final class ConnectNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         TestFragment testFragment = this.fragment;
-        PropertyRef<Object>[] properties = TestFragment.propertyDelegates;
         ParamCheckKt.checkParameter("this$0", testFragment);
         BaseViewModel viewModel = testFragment.getViewModel();
         SlideScreen screen = SlideScreen.INSTANCE;

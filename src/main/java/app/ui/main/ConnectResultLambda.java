@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.base.BaseFragment;
+import app.core.coroutines.BaseBindingFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.response.Status;
@@ -22,7 +22,7 @@ public final class ConnectResultLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Status status = (Status) o;
         if (status != null) {
-            BaseFragment baseFragment = this.fragment;
+            BaseBindingFragment baseFragment = this.fragment;
             StatusStore.saveStatus(baseFragment.getDataStore(), status);
             baseFragment.getDataStore().setSessionId(status.getSessionId());
         }

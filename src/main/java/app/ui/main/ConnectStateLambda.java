@@ -2,11 +2,11 @@ package app.ui.main;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.response.ApiResponse;
+import app.response.YouCanResponse;
 import app.response.Status;
 import kotlin.jvm.internal.Lambda;
 import intrinsics.ParamCheckKt;
-import app.state.ConnectionState;
+import com.dalmetra.data.room.entity.ConnectionState;
 
 /**
  * Maps a status response to a connection state and forwards the Status, or null, to the callback.
@@ -24,20 +24,20 @@ public final class ConnectStateLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ApiResponse response = (ApiResponse) o;
+        YouCanResponse response = (YouCanResponse) o;
         ParamCheckKt.checkParameter("it", response);
         // A failed response and a not-connected status are handled the same way.
         if (!response.isStatus() || !((Status) response.getData()).isConnected()) {
             MainFragment mainFragment = this.fragment;
             MainFragment.Companion companion = MainFragment.companion;
-            mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
             // The profile is stopped before the callback receives null.
             this.fragment.getVpnManager().stopProvisionedVpnProfile();
             this.callback.invoke(null);
         } else {
             MainFragment mainFragment2 = this.fragment;
             MainFragment.Companion companion2 = MainFragment.companion;
-            mainFragment2.getMainViewModel().setConnectionState(ConnectionState.CONNECTED);
+            mainFragment2.getMainViewModel().load(ConnectionState.CONNECTED);
             ((Function1) this.callback).invoke(response.getData());
         }
         return Unit.INSTANCE;

@@ -5,9 +5,9 @@ import android.view.View;
 import app.listeners.RewardEarnedListener;
 import requests.DisconnectRequest;
 import app.response.Status;
-import app.reward.RewardedAdWrapper;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import intrinsics.ParamCheckKt;
-import app.state.ConnectionState;
+import com.dalmetra.data.room.entity.ConnectionState;
 import app.storage.StatusStore;
 
 /**
@@ -30,22 +30,22 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
         // With no stored status the click does nothing.
         if (status != null) {
             if (!status.isConnected()) {
-                Boolean bool = mainFragment.adLoaded;
+                Boolean bool = mainFragment.getAdLoaded();
                 // Connects right away when adLoaded is null or false, or getBilling2() is true.
-                if (bool == null || ParamCheckKt.areEqual(bool, Boolean.FALSE) || mainFragment.getDataStore().getBilling2()) {
+                if (bool == null || ParamCheckKt.areEqual(bool, Boolean.FALSE) || mainFragment.getDataStore().getBilling()) {
                     mainFragment.startConnection();
                     return;
                 }
                 VpnPermissionLambda vpnPermissionLambda = new VpnPermissionLambda(mainFragment);
-                RewardedAdWrapper rewardedAd = mainFragment.rewardedAd;
+                RewardedAd rewardedAd = mainFragment.rewardedAd;
                 // adLoaded is true but rewardedAd is null: nothing happens.
                 if (rewardedAd != null) {
-                    rewardedAd.setContentCallback(new AdCallback(vpnPermissionLambda, mainFragment));
-                    RewardedAdWrapper rewardedAd2 = mainFragment.rewardedAd;
+                    rewardedAd.setFullScreenContentCallback(new AdCallback(vpnPermissionLambda, mainFragment));
+                    RewardedAd rewardedAd2 = mainFragment.rewardedAd;
                     if (rewardedAd2 != null) {
                         // The ad result reaches VpnPermissionLambda through AdCallback, and that
                         // lambda decides whether to connect.
-                        rewardedAd2.show(com.dalmetra.R(), new RewardEarnedListener(mainFragment));
+                        rewardedAd2.show(mainFragment.requireActivity(), new RewardEarnedListener(mainFragment));
                         return;
                     }
                     return;
@@ -60,7 +60,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 // A SecurityException is swallowed, and cleanup matches the normal path. The
                 // status is rebuilt from host and country origin only.
                 StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-                mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
                 if (profile != null) {
                     mainFragment.observe(mainFragment.getViewModel().disconnect(new DisconnectRequest(profile.getProfileId(), profile.getServerAddress())), new ProfileSavedLambda(mainFragment));
@@ -69,7 +69,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
             } catch (Throwable th) {
                 // Any other throwable gets the same cleanup and is then rethrown.
                 StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-                mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
                 if (profile != null) {
                     mainFragment.observe(mainFragment.getViewModel().disconnect(new DisconnectRequest(profile.getProfileId(), profile.getServerAddress())), new ProfileSavedLambda(mainFragment));
@@ -77,7 +77,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 throw th;
             }
             StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-            mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
             VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
             // The server disconnect request needs the stored profile. Without one, only local
             // state is reset.

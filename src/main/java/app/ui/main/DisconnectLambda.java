@@ -3,7 +3,7 @@ package app.ui.main;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.state.ConnectionState;
+import com.dalmetra.data.room.entity.ConnectionState;
 
 /**
  * Sets the connection state to DISCONNECTED. ExpiryLambda passes it to the timer's start call.
@@ -20,7 +20,7 @@ public final class DisconnectLambda extends Lambda implements Function0 {
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         MainFragment.Companion companion = MainFragment.companion;
-        mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+        mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.response.ApiResponse;
+import app.response.YouCanResponse;
 import app.response.AuthResponse;
 import kotlin.jvm.internal.Lambda;
 import intrinsics.ParamCheckKt;
@@ -22,7 +22,7 @@ public final class ErrorResponseCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ApiResponse response = (ApiResponse) o;
+        YouCanResponse response = (YouCanResponse) o;
         ParamCheckKt.checkParameter("itResponse", response);
         if (response.isStatus()) {
             ((Function1) this.callback).invoke(response.getData());
@@ -30,7 +30,7 @@ public final class ErrorResponseCallback extends Lambda implements Function1 {
             // The callback gets null before the error title and message are shown. It therefore
             // runs even if showing the error throws.
             this.callback.invoke(null);
-            androidx.activity.r_2.m(this.fragment.S(), response.getError().getTitle(),
+            common.MessagesKt.showMessageDialog(this.fragment.requireContext(), response.getError().getTitle(),
                     response.getError().getMessage(), null);
         }
         return Unit.INSTANCE;

@@ -2,18 +2,18 @@ package app.ui.main;
 
 import android.content.SharedPreferences;
 
-import app.databinding.FragmentMainBinding;
-import app.delegates.LongPreference;
+import com.dalmetra.databinding.FragmentMainBinding;
+import delegates.LongPref;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.reflect.NamedCallable;
-import app.reflect.PropertyRef;
-import app.response.ApiResponse;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+import app.response.YouCanResponse;
 import app.response.DurationResponse;
 import kotlin.jvm.internal.Lambda;
 import intrinsics.ParamCheckKt;
 import app.settings.AppPreferences;
-import app.state.ConnectionState;
+import com.dalmetra.data.room.entity.ConnectionState;
 
 /**
  * On a successful response, stores the disconnect deadline and starts the countdown unless
@@ -29,10 +29,10 @@ public final class ExpiryLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ApiResponse response = (ApiResponse) o;
+        YouCanResponse response = (YouCanResponse) o;
         ParamCheckKt.checkParameter("it", response);
         if (response.isStatus()) {
-            if (!this.fragment.getDataStore().getBilling2()) {
+            if (!this.fragment.getDataStore().getBilling()) {
                 DurationResponse data = (DurationResponse) response.getData();
                 AppPreferences preferences = this.fragment.getDataStore();
                 long currentTimeMillis = System.currentTimeMillis();
@@ -42,13 +42,13 @@ public final class ExpiryLambda extends Lambda implements Function1 {
                 // NumberFormatException.
                 long disconnectAt = Long.parseLong(timeLeft == null ? String.valueOf(data.getDuration()) : timeLeft)
                         + currentTimeMillis;
-                LongPreference timeToDisconnect = preferences.timeToDisconnect;
-                PropertyRef<Object>[] properties = AppPreferences.PROPERTIES;
+                LongPref timeToDisconnect = preferences.timeToDisconnect;
+                KProperty<Object>[] properties = AppPreferences.PROPERTIES;
                 // Index 11 must remain the timeToDisconnect property.
-                PropertyRef<Object> property = properties[11];
+                KProperty<Object> property = properties[11];
                 timeToDisconnect.setValue(preferences, disconnectAt, property);
-                LongPreference storedTime = this.fragment.getDataStore().timeToDisconnect;
-                NamedCallable storedProperty = properties[11];
+                LongPref storedTime = this.fragment.getDataStore().timeToDisconnect;
+                KCallable storedProperty = properties[11];
                 ParamCheckKt.checkParameter("property", storedProperty);
                 SharedPreferences sharedPreferences = storedTime.preferences;
                 String key = storedTime.key;
@@ -57,7 +57,7 @@ public final class ExpiryLambda extends Lambda implements Function1 {
                         ((Number) storedTime.defaultValue).longValue()) - System.currentTimeMillis();
                 // Only an exact zero marks disconnected here. The timer starts in every case.
                 if (remaining == 0L) {
-                    this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                    this.fragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 }
                 ((FragmentMainBinding) this.fragment.getBinding()).timer.start(remaining, new DisconnectLambda(this.fragment));
             }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentManager;
-import app.contextfix.GetContextFix;
-import app.core.Checks;
-import app.factory.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for the main fragment. It wraps the context, builds the fragment component lazily, and
  * injects members at most once per instance.
  */
-public abstract class HiltFragment extends TestFragment implements ComponentManager {
+public abstract class HiltFragment extends TestFragment implements GeneratedComponentManager<Object> {
     // ContextWrapper handed out by getContext().
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends TestFragment implements ComponentMana
                 sameActivity = false;
             }
         }
-        Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         // Create the wrapper before injecting. It is built only once, so later attaches keep the
         // first wrapper.
@@ -104,8 +104,8 @@ public abstract class HiltFragment extends TestFragment implements ComponentMana
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to ViewModelFactories together with the fragment.
-        return ViewModelFactories
-                .fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -113,7 +113,7 @@ public abstract class HiltFragment extends TestFragment implements ComponentMana
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set once, when the wrapper is created. It decides whether getContext() keeps
             // returning the wrapper after the base context is gone.
-            contextReady = GetContextFix.isDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import requests.AuthRequest
 import app.settings.getStatusPref
-import app.view.InsetsListener
+import app.core.AppUtils.log
+import app.core.WindowInsetsHelper as InsetsListener
+import app.response.AuthResponse
 import app.vpnstatus.StateCallbackAdapter
 import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
@@ -20,14 +22,14 @@ import com.dalmetra.ui.main.MainFragmentViewModel
 import kotlin.properties.Delegates
 
 class MainFragment : HiltFragment() {
-    private val mainViewModel: MainFragmentViewModel by activityViewModels()
+    val mainViewModel: MainFragmentViewModel by activityViewModels()
     /**
      * A null list triggers a fetch that assigns the result back here; for a loaded list, the last
      * free entry becomes the server.
      */
-    private var countries: Countries? by Delegates.observable(null) { _, _, new ->
+    var countries: Countries? by Delegates.observable(null) { _, _, new ->
         new?.let { r ->
-            r.all.forEach { country ->
+            r.servers.forEach { country ->
                 if (country.isFree) {
                     server = country
                 }
@@ -38,9 +40,9 @@ class MainFragment : HiltFragment() {
     // Prefer the server saved in the status if the list contains it
     private var server: Server? by Delegates.observable(null) { _, _, new ->
         new?.let {
-            getStatusPref(appPreferences)?.let { status ->
+            getStatusPref(dataStore)?.let { status ->
                 countries?.let { r ->
-                    for (country in r.all) {
+                    for (country in r.servers) {
                         // A saved status whose country matches an entry in the list overrides the
                         // newly chosen server on screen.
                         if (country.id == status.country) {
@@ -56,7 +58,7 @@ class MainFragment : HiltFragment() {
         }
     }
 
-    private var connectionStateUI: ConnectionState? by Delegates.observable(null) { _, old, new -> }
+    var currentStateUI: ConnectionState? by Delegates.observable(null) { _, old, new -> }
 
 
     override fun onResume() {
@@ -71,16 +73,16 @@ class MainFragment : HiltFragment() {
             countries = arg.getParcelable("COUNTRIES")
         }
         // Rewarded ads are loaded only when there is no subscription.
-        if (!appPreferences.billing2) {
-            d("Реклама: Google Mobile Ads SDK Version: " + MobileAds.getVersion())
+        if (!dataStore.getBilling()) {
+            log("Реклама: Google Mobile Ads SDK Version: " + MobileAds.getVersion())
             loadRewardedAd()
             // Loads again only if no ad is present and no load is already in progress.
             if (rewardedAd == null) {
                 if (!adLoading) loadRewardedAd()
             }
             startTimer(10L)
-            isPaused = false
-            isFinished = false
+            timerPaused = false
+            timerFinished = false
         }
         with(binding) {
             with(screenButton) {
@@ -95,10 +97,10 @@ class MainFragment : HiltFragment() {
             with(connectButton) {
                 setOnClickListener(ConnectToggleClickListener(this@MainFragment))
             }
-            if (appPreferences.billing2) {
+            if (dataStore.getBilling()) {
                 with(networkStateView) {
                     setSubscription(getString(R.string.active_subscribe))
-                    setExpires(appPreferences.deadLineDateBilling)
+                    setExpires(dataStore.getDeadLineDateBilling())
                 }
             } else networkStateView.setOnClickListener(ConnectNavigationClickListener(this@MainFragment))
 
@@ -124,7 +126,7 @@ class MainFragment : HiltFragment() {
     fun startConnection() {
         rewardOk = false
 
-        val profileName = appPreferences.lastUserId2.ifEmpty { "" }
+        val profileName = dataStore.getLastUserId().ifEmpty { "" }
 
         // The state is published and input is blocked before the auth request, so repeated taps
         // cannot start a second request.
@@ -138,21 +140,21 @@ class MainFragment : HiltFragment() {
                     AuthRequest(
                         profileName,
                         "android",
-                        if (appPreferences.billing2) "subscriber" else "free",
+                        if (dataStore.getBilling()) "subscriber" else "free",
                         s.id,
                         "1.3.62"
                     )
                 )
-            ) { it?.let { auth ->
-                val conf = VpnCredentials(auth.server, auth.psk, profileName)
+            ), ErrorResponseCallback(ProvisionVpnProfileCallback { it?.let { auth ->
+                val conf = VpnProfile(auth.server, auth.psk, profileName)
                 // The credentials are stored as JSON together with the address and PSK saved
                 // below.
-                appPreferences.vpnConfig = Gson().toJson(conf)
+                dataStore.setVpnConfig(Gson().toJson(conf))
                 // The PSK string is converted to bytes with UTF-8, Kotlin's default charset.
-                val builder = Ikev2VpnProfile.Builder(conf.server, conf.identity).setAuthPsk(conf.psk.toByteArray()).setMaxMtu(1300).setMetered(false)
+                val builder = Ikev2VpnProfile.Builder(conf.serverAddress, conf.profileId).setAuthPsk(conf.preSharedKey.toByteArray()).setMaxMtu(1300).setMetered(false)
                 vpnProfile = builder.build()
-                appPreferences.lastServerSelectedForConnectToVPN = conf.server
-                appPreferences.psk = conf.psk
+                dataStore.setLastServerSelectedForConnectToVPN(conf.serverAddress)
+                dataStore.setPsk(conf.preSharedKey)
 
                 // Ask for VPN consent when needed, otherwise start the provisioned profile
                 val i = vpnManager.provisionVpnProfile(vpnProfile!!)
@@ -160,7 +162,7 @@ class MainFragment : HiltFragment() {
                 // profile starts at once.
                 i?.let { startActivityForResult(i, 15) } ?: vpnManager.startProvisionedVpnProfile()
             }
-            }
+            }, this))
         }
     }
 
@@ -177,14 +179,33 @@ class MainFragment : HiltFragment() {
         }
     }
 
+    /** Shows the server on the card: its name and its flag. */
+    fun showServer(server: Server) {
+        binding.serverWarningView.text = server.name
+        loadServerImage(server)
+    }
+
+    /** The session's duration arrived: store the disconnect time and start the countdown. */
+    fun onDurationResult(response: Any?) {
+        ExpiryLambda(this).invoke(response)
+    }
+
+    /** Sets up and starts the VPN profile from the connect answer; a failed answer gives null. */
+    class ProvisionVpnProfileCallback(block: (AuthResponse?) -> Unit) : (AuthResponse?) -> Unit by block
+
     companion object {
+        /** The companion, for the Java listeners that read it. */
+        @JvmField
+        val companion = this
+
+        @JvmStatic
         fun requestConnectionData(fragment: MainFragment, callback: (Any?) -> Unit) {
             // An empty session id is sent as "0".
-            val sessionId = fragment.appPreferences.sessionId2.ifEmpty { "0" }
-            fragment.observe(fragment.viewModel.statusCoroutine(fragment.lastUserId, sessionId)) { def ->
+            val sessionId = fragment.dataStore.getSessionId().ifEmpty { "0" }
+            fragment.observe(fragment.viewModel.statusCoroutine(fragment.profileName, sessionId)) { def ->
                 def?.let {
                     // Null results never reach the callback.
-                    callback(it) }
+                    ConnectStateLambda(fragment, callback)(it) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import intrinsics.ParamCheckKt;
 import app.settings.AppPreferences;
 
@@ -24,7 +24,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.fragment;
         MainFragment.Companion companion = MainFragment.companion;
         ParamCheckKt.checkParameter("this$0", mainFragment);
-        Context context = mainFragment.S();
+        Context context = mainFragment.requireContext();
         AppPreferences preferences = mainFragment.getDataStore();
         // PROPERTIES[2] must remain the index of the support property.
         String url = (String) preferences.support.getValue(preferences, AppPreferences.PROPERTIES[2]);
@@ -32,8 +32,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         // nothing.
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            Object lock = ContextHelper.LOCK;
-            ContextHelper.Launcher.startActivity(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (Exception e) {
             // Failures to open the link are ignored.
         }

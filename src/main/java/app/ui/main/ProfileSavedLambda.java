@@ -2,7 +2,7 @@ package app.ui.main;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.response.ApiResponse;
+import app.response.YouCanResponse;
 import kotlin.jvm.internal.Lambda;
 import intrinsics.ParamCheckKt;
 
@@ -16,7 +16,7 @@ public final class ProfileSavedLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ParamCheckKt.checkParameter("it", (ApiResponse) o);
+        ParamCheckKt.checkParameter("it", (YouCanResponse) o);
         // The response body is only null-checked. The session id is reset to "-1" and the status
         // refreshed.
         this.fragment.getDataStore().setSessionId("-1");

@@ -6,7 +6,7 @@ import com.dalmetra.R;
 
 import app.core.coroutines.BaseViewModel;
 import app.commands.NavCommand;
-import app.model.Countries;
+import com.dalmetra.domain.pojo.response.Countries;
 import app.navigation.AnimatedScreen;
 import app.navigation.CountriesScreen;
 import app.navigation.FadeCommand;
@@ -38,14 +38,14 @@ public final class ServerWarningClickListener implements View.OnClickListener {
             // While connected, the user gets a warning instead. Switching server requires ending
             // the current session first.
             if (status.isConnected()) {
-                androidx.activity.r_2.m(mainFragment.S(), "Warning",
+                common.MessagesKt.showMessageDialog(mainFragment.requireContext(), "Warning",
                         "If you want to access other server finish the current session.", null);
                 return;
             }
             BaseViewModel viewModel = mainFragment.getViewModel();
             // delegatedProperties[0] must stay the descriptor for the countries property.
             CountriesScreen countriesScreen = new CountriesScreen(
-                    (Countries) mainFragment.countriesDelegate.getValue(mainFragment, MainFragment.delegatedProperties[0]));
+                    mainFragment.getCountries());
             RouterCore router = viewModel.baseRouter;
             if (router == null) {
                 ParamCheckKt.throwUninitialized("baseRouter");

@@ -13,9 +13,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.dalmetra.core.App
 import com.dalmetra.databinding.FragmentMainBinding
 import com.dalmetra.ui.test.TestFragmentViewModel
-import app.core.AppUtils
+import app.core.AppUtils.checkNotNullArgs
+import app.core.hide
+import app.core.loadUrl
+import app.core.visible
 import app.core.coroutines.BaseBindingFragment
-import app.data.Server
+import com.dalmetra.domain.pojo.response.Server
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -24,6 +27,7 @@ abstract class TestFragment :
 
     val viewModel: TestFragmentViewModel by viewModels()
 
+    @JvmField
     var rewardedAd: RewardedAd? = null
 
     var rewardOk: Boolean by RewardOkProperty(false)
@@ -49,16 +53,16 @@ abstract class TestFragment :
         super.onCreate(savedInstanceState)
 
 
-        profileName = dataStore.lastUserId2.ifEmpty {
+        profileName = dataStore.getLastUserId().ifEmpty {
             ""
         }
 
         vpnManager = App.getInstance().vpnManager
 
         val profile = VpnProfile(
-            serverAddress = dataStore.support.takeIf { it.isNotEmpty() }.orEmpty(),
-            username = "123",
-            password = "111"
+            dataStore.getSupport().takeIf { it.isNotEmpty() }.orEmpty(),
+            "123",
+            "111"
         )
 
         val builder = Ikev2VpnProfile.Builder(
@@ -141,7 +145,7 @@ abstract class TestFragment :
         if (rewardedAd == null) {
             adLoading = true
             val adRequest = AdRequest.Builder().build()
-            val adUnitId = dataStore.rewarddAd
+            val adUnitId = dataStore.getRewarddAd()
             binding.preloader.visible()
             RewardedAd.load(
                 requireContext(),
@@ -150,8 +154,7 @@ abstract class TestFragment :
                 object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
 
-                        AppUtils.checkNotNullArgs(
-                            any = this,
+                        checkNotNullArgs(
                             "Реклама: onAdFailedToLoad ${adError.message}"
                         )
 
@@ -162,8 +165,7 @@ abstract class TestFragment :
                     }
 
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
-                        AppUtils.checkNotNullArgs(
-                            any = this,
+                        checkNotNullArgs(
                             "Реклама: onAdLoaded Ad was loaded. rewardedAd = " +
                                     "${rewardedAd.responseInfo.mediationAdapterClassName}"
                         )
@@ -185,10 +187,10 @@ abstract class TestFragment :
     fun loadServerImage(server: Server) {
         val serverImage = binding.serverImage
         serverImage.loadUrl(
-            if (dataStore.flag.isEmpty()) {
+            if (dataStore.getFlag().isEmpty()) {
                 "https://server.example" + server.imagePath
             } else {
-                dataStore.flag + server.imagePath
+                dataStore.getFlag() + server.imagePath
             }
         ) {
             // The image becomes clickable only after the load callback runs.

@@ -3,7 +3,7 @@ package app.ui.main;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.state.ConnectionState;
+import com.dalmetra.data.room.entity.ConnectionState;
 
 /**
  * Connects only when the ad outcome and rewardOk are both true. A null Boolean throws on unboxing.
@@ -18,14 +18,14 @@ public final class VpnPermissionLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        if ((Boolean) o && ((Boolean) this.fragment.rewardOk.getValue(this.fragment, TestFragment.propertyDelegates[0])).booleanValue()) {
+        if ((Boolean) o && ((Boolean) this.fragment.getRewardOk()).booleanValue()) {
             MainFragment mainFragment = this.fragment;
             MainFragment.Companion companion = MainFragment.companion;
             mainFragment.startConnection();
         } else {
             // Any other outcome stops the profile and marks the state DISCONNECTED.
             this.fragment.getVpnManager().stopProvisionedVpnProfile();
-            this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            this.fragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
         }
         return Unit.INSTANCE;
     }
