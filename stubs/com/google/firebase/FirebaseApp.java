@@ -17,8 +17,9 @@ public class FirebaseApp {
         this.componentRuntime = new ComponentRuntime(this);
     }
 
+    /** The default app of this application; a new application (a new process) gets a new one. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
+        if (defaultApp == null || defaultApp.applicationContext != context.getApplicationContext()) {
             defaultApp = new FirebaseApp(context.getApplicationContext());
         }
         return defaultApp;

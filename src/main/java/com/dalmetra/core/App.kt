@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.VpnManager
 import app.core.coroutines.ActivityTracker
 import app.core.coroutines.BaseApp
+import com.google.firebase.FirebaseApp
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.dalmetra.data.room.AppDB
@@ -39,6 +40,7 @@ class App : BaseApp() {
     super.onCreate()
     // Assigned before the other setup steps so anything they trigger can read instance.
     instance = this
+    FirebaseApp.initializeApp(this)
 
     val config =
       YandexMetricaConfig.newConfigBuilder("YOUR_METRICA_API_KEY").build()
