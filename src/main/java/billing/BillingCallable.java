@@ -29,6 +29,9 @@ import adutil.AdUtilities;
 
 import billingsupport.BillingLogger;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
 import deviceinfo.DeviceFeatures;
 
 import pkginfo.PackageInfoSource;
@@ -150,7 +153,7 @@ public final class BillingCallable implements Callable {
                 // The listener is read and called under the lock, so it runs while the lock is
                 // held.
                 synchronized (task.lock) {
-                    BillingStateListener listener = task.listener;
+                    BillingClientStateListener listener = task.listener;
                     if (listener != null) {
                         listener.onBillingSetupFinished(result);
                     }
@@ -223,12 +226,12 @@ public final class BillingCallable implements Callable {
 
                 List handlers;
                 // Stays false unless the resolved activity is also among the queried handlers and
-                // its package matches the value from r_2.r(context).
+                // its package is the Custom Tabs browser's.
                 if ((handlers = packageManager.queryIntentActivities(intent, 65536)) != null && resolveInfo != null) {
                     for (int i = 0; i < handlers.size(); ++i) {
                         ResolveInfo resolveInfoHandler = (ResolveInfo) handlers.get(i);
                         if (resolveInfo.activityInfo.name.equals(resolveInfoHandler.activityInfo.name)) {
-                            isDefaultBrowser = resolveInfo.activityInfo.packageName.equals(androidx.activity.r_2.r(context));
+                            isDefaultBrowser = resolveInfo.activityInfo.packageName.equals(DeviceSignalSource.customTabsPackage(context));
                             break;
                         }
                     }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import billingsupport.BillingConnection;
 
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
+
 public final class BillingClientState {
     public BillingConnection serviceConnection;
     public boolean connected;

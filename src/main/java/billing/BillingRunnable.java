@@ -6,6 +6,9 @@ import ads.SignalScheduler;
 
 import adutil.StateMachineTask;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
 public final class BillingRunnable implements Runnable {
 
     public final int taskType;
@@ -33,7 +36,7 @@ public final class BillingRunnable implements Runnable {
                 BillingResult result = BillingResults.SERVICE_TIMEOUT;
 
                 synchronized (task.lock) {
-                    BillingStateListener l = task.listener;
+                    BillingClientStateListener l = task.listener;
                     if (l != null) {
                         l.onBillingSetupFinished(result);
                     }

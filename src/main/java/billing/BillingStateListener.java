@@ -1,5 +1,7 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Setup tasks call onBillingSetupFinished while holding their own lock.
  */

@@ -1,8 +1,12 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeResult;
+
 import kotlinx.coroutines.CompletableDeferred;
 
-import checks.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 public final class ConsumeDeferredListener implements ConsumeResponseListener {
 
@@ -16,7 +20,7 @@ public final class ConsumeDeferredListener implements ConsumeResponseListener {
     public final void onConsumeResponse(BillingResult billingResult, String outToken) {
         // A null billingResult throws here, before completion, so the deferred is left incomplete
         // and any awaiting coroutine keeps waiting.
-        ParamCheckKt.checkParameterNotNull("billingResult", billingResult);
+        ParamCheckKt.checkParameter("billingResult", billingResult);
 
         ConsumeResult result = new ConsumeResult(billingResult, outToken);
         // Only the first completion takes effect; complete returns false on any later callback and

@@ -1,12 +1,15 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import java.util.List;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import checks.ParamCheckKt;
+import intrinsics.ParamCheckKt;
 
 public final class PurchaseHistoryDeferredListener implements PurchaseHistoryResponseListener {
 
@@ -20,7 +23,7 @@ public final class PurchaseHistoryDeferredListener implements PurchaseHistoryRes
     public final void onPurchaseHistoryResponse(BillingResult billingResult,
             List<PurchaseHistoryRecord> purchaseHistoryRecords) {
         // A null billingResult throws before completion, so the deferred stays incomplete.
-        ParamCheckKt.checkParameterNotNull("billingResult", billingResult);
+        ParamCheckKt.checkParameter("billingResult", billingResult);
 
         // The records list is passed as given and may be null.
         PurchaseHistoryResult result = new PurchaseHistoryResult(billingResult,

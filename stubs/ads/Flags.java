@@ -1,0 +1,9 @@
+// Stand-in for the Mobile Ads SDK's flag definitions that the device-signal collection reads.
+package ads;
+
+public final class Flags {
+    public static final Flag AUTOMOTIVE_SIGNAL_ENABLED = new Flag("gads:automotive_signal:enabled", Boolean.TRUE);
+
+    private Flags() {
+    }
+}
