@@ -1,8 +1,8 @@
 package app.subscription
 
-import app.core.checkNotNullArgs
+import app.core.AppUtils.checkNotNullArgs
 import com.android.billingclient.api.BillingClient
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.subscription
 
 import com.android.billingclient.api.ConsumeParams
-import billing.ConsumeResponseListener
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ConsumeResult
 import kotlinx.coroutines.CompletableDeferred
 

@@ -1,7 +1,7 @@
 package app.subscription
 
 import android.view.View
-import app.core.checkNotNullArgs
+import app.core.AppUtils.checkNotNullArgs
 import app.core.hide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ internal suspend fun initScreenCoroutine(
     withContext(Dispatchers.Main) {
         checkNotNullArgs("SubscriptionFragment: initScreen products = $products")
 
-        val binding = fragment.requireBinding()
+        val binding = fragment.binding
         // An empty list hides the preloader and content and shows the stub instead.
         if (products.isNotEmpty()) {
             products.forEach { itProduct ->

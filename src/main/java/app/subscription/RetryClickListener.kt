@@ -15,7 +15,7 @@ class RetryClickListener(
         // Each click starts a new IO job that reloads purchase history.
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            purchaseHistoryCoroutine(fragment)
+            fragment.queryPurchaseHistory(this)
         }
     }
 }

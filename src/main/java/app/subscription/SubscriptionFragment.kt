@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.content.Context
 import android.icu.util.Calendar
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
@@ -23,8 +24,10 @@ import com.android.billingclient.api.queryProductDetails
 import com.google.common.collect.ImmutableList
 import com.dalmetra.R
 import com.dalmetra.databinding.FragmentSubscriptionBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.core.WindowInsetsHelper
-import common.log
+import app.core.coroutines.BaseBindingFragment
+import app.core.AppUtils.log
 import common.showMessageDialog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,6 +48,12 @@ class SubscriptionFragment :
         private val dateFormat = SimpleDateFormat("dd/MM/yyyy")
     }
 
+    /** The fragment component injects the data store once the fragment is attached. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as SubscriptionFragmentInjector).injectSubscriptionFragment(this)
+    }
+
     /**
      * Queries the subscriptions that have already been purchased.
      */
@@ -53,12 +62,7 @@ class SubscriptionFragment :
         firstLoad = true
         CoroutineScope(Dispatchers.IO).launch {
             if (billingClient.isReady) {
-                billingClient.queryPurchasesAsync(
-                    QueryPurchasesParams.newBuilder()
-                        .setProductType(BillingClient.ProductType.SUBS)
-                        .build(),
-                    this@SubscriptionFragment
-                )
+                queryPurchasesAsync(this)
             }
         }
     }
@@ -90,23 +94,7 @@ class SubscriptionFragment :
                 when (billingResult.responseCode) {
                     BillingResponseCode.OK -> {
                         // The BillingClient is ready, load the subscription products
-                        CoroutineScope(Dispatchers.IO).launch {
-                            fetchProductDetails { productDetailsResult ->
-                                productData = productDetailsResult.productDetailsList?.map { productDetails ->
-                                    val offer = productDetails.subscriptionOfferDetails?.firstOrNull()
-                                    BillingData(
-                                        productDetails.productId,
-                                        offer?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice,
-                                        productDetails.name,
-                                        productDetails.title,
-                                        productDetails.description,
-                                        productDetails.productType,
-                                        offer?.offerToken,
-                                        productDetails
-                                    )
-                                }
-                            }
-                        }
+                        BillingStateListener(this@SubscriptionFragment).onBillingSetupFinished(billingResult)
                     }
                     else -> {
                         showRetryToast()
@@ -115,6 +103,7 @@ class SubscriptionFragment :
             }
 
             override fun onBillingServiceDisconnected() {
+                BillingStateListener(this@SubscriptionFragment).onBillingServiceDisconnected()
             }
         })
     }
@@ -168,7 +157,7 @@ class SubscriptionFragment :
         val params = QueryProductDetailsParams.newBuilder()
         params.setProductList(productList)
         val productDetailsResult = withContext(Dispatchers.IO) {
-            billingClient.queryProductDetails(params.build())
+            queryProductDetails(params)
         }
         onResult(productDetailsResult)
     }
@@ -192,8 +181,8 @@ class SubscriptionFragment :
 
                     // Store the expiry date of the latest purchase
                     completedPurchases.maxByOrNull { it.purchaseTime }?.also {
-                        preferences.subscriptionExpiryDate = formatExpiryDate(it.purchaseTime, it.products.first())
-                        preferences.setSubscribed(true)
+                        dataStore.setDeadLineDateBilling(formatExpiryDate(it.purchaseTime, it.products.first()))
+                        dataStore.setBilling(true)
                     }
 
                     for (purchase in completedPurchases) {
@@ -234,11 +223,11 @@ class SubscriptionFragment :
             if (billingResult.responseCode == BillingResponseCode.OK) {
                 purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     .maxByOrNull { it.purchaseTime }?.also {
-                    preferences.subscriptionExpiryDate = formatExpiryDate(it.purchaseTime, it.products.first())
+                    dataStore.setDeadLineDateBilling(formatExpiryDate(it.purchaseTime, it.products.first()))
                     restored = true
                 }
             }
-            preferences.setSubscribed(restored)
+            dataStore.setBilling(restored)
 
             // Outside the first load, tell the user whether purchases were restored
             if (!firstLoad) {
@@ -299,12 +288,13 @@ class SubscriptionFragment :
                         }
                         binding.preloader.visibility = View.GONE
                     }
+                    initScreenCoroutine(it.toMutableList(), fragment)
                 }
             }
         }
 
     }
 
-    private var productData: List<BillingData>? by ProductDataObserver(this)
+    var productData: List<BillingData>? by ProductDataObserver(this)
 
 }

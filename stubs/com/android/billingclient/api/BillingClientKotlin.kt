@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's billing-ktx: the result classes and the suspend calls.
 package com.android.billingclient.api
 
+import billing.PurchaseHistoryDeferredListener
 import kotlinx.coroutines.CompletableDeferred
 
 data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
@@ -31,8 +32,6 @@ suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams)
 
 suspend fun BillingClient.queryPurchaseHistory(skuType: String): PurchaseHistoryResult {
     val deferred = CompletableDeferred<PurchaseHistoryResult>()
-    queryPurchaseHistoryAsync(skuType) { billingResult, records ->
-        deferred.complete(PurchaseHistoryResult(billingResult, records))
-    }
+    queryPurchaseHistoryAsync(skuType, PurchaseHistoryDeferredListener(deferred))
     return deferred.await()
 }
