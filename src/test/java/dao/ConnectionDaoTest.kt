@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.await
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)

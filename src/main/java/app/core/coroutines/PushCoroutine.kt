@@ -5,10 +5,10 @@ import com.dalmetra.core.ActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.PushRequest
-import resource.Failure
-import resource.Loading
-import resource.Resource
-import resource.Success
+import result.ApiError as Failure
+import result.ApiLoading as Loading
+import result.ApiResult as Resource
+import result.ApiSuccess as Success
 
 /**
  * setValue must run on the main thread, so this expects a main-thread caller. Only the repository

@@ -3,17 +3,17 @@ package app.core.coroutines;
 import androidx.lifecycle.Observer;
 
 import app.core.AppUtils;
-import app.retrofit.HttpException;
-import app.retrofit.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import collections.ArrayAsCollection;
-import functions.Function1;
-import http.HttpBody;
+import kotlin.jvm.functions.Function1;
+import okhttp3.ResponseBody;
 import intrinsics.ParamCheckKt;
 import result.ApiError;
 import result.ApiLoading;
 import result.ApiResult;
 import result.ApiSuccess;
-import stdlib.Pair;
+import kotlin.Pair;
 
 import com.dalmetra.R;
 
@@ -56,14 +56,14 @@ public final class ResponseObserver implements Observer {
                 // A host-not-found error shows nothing; it only sets owner.initialized, and only
                 // once.
                 if (exception instanceof UnknownHostException) {
-                    if (!owner.initialized) {
-                        owner.initialized = true;
+                    if (!owner.getInitialized()) {
+                        owner.setInitialized(true);
                     }
                 } else {
                     // Exceptions other than these three types show nothing.
                     if (exception instanceof SocketTimeoutException) {
                         // A timeout shows the server_down_message text under the key "message".
-                        Pair[] messages = {new Pair<>("message", owner.t(R.string.server_down_message))};
+                        Pair[] messages = {new Pair<>("message", owner.getString(R.string.server_down_message))};
                         owner.showError(exception, new ArrayList<>(new ArrayAsCollection(messages, true)));
                     } else if (exception instanceof HttpException) {
                         HttpException apiException = (HttpException) exception;
@@ -72,13 +72,13 @@ public final class ResponseObserver implements Observer {
                             obj = apiException;
                         }
                         if (obj != null) {
-                            Response response1 = apiException.response;
-                            HttpBody errorBody = response1 != null ? response1.errorBody : null;
+                            Response response1 = apiException.response();
+                            ResponseBody errorBody = response1 != null ? response1.errorBody() : null;
                             if (errorBody != null) {
                                 // A 500 body is never parsed, so showError receives an empty list.
-                                if (apiException.code != 500) {
+                                if (apiException.code() != 500) {
                                     try {
-                                        JSONObject responseJson = new JSONObject(AppUtils.readAll(errorBody.stream()));
+                                        JSONObject responseJson = new JSONObject(AppUtils.readAll(errorBody.charStream()));
                                         JSONArray serverErrors = responseJson.optJSONArray("errors");
                                         if (serverErrors != null) {
                                             for (int i = 0; i < serverErrors.length(); i++) {

@@ -3,16 +3,16 @@ package app.core.coroutines;
 import androidx.lifecycle.Observer;
 
 import app.core.AppUtils;
-import app.retrofit.HttpException;
-import app.retrofit.Response;
-import functions.Function1;
-import http.HttpBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
+import okhttp3.ResponseBody;
 import intrinsics.ParamCheckKt;
 import result.ApiError;
 import result.ApiLoading;
 import result.ApiResult;
 import result.ApiSuccess;
-import stdlib.Pair;
+import kotlin.Pair;
 
 import com.dalmetra.R;
 
@@ -66,13 +66,13 @@ public final class ResultObserver implements Observer {
                         obj = apiException;
                     }
                     if (obj != null) {
-                        Response response1 = apiException.response;
-                        HttpBody errorBody = response1 != null ? response1.errorBody : null;
+                        Response response1 = apiException.response();
+                        ResponseBody errorBody = response1 != null ? response1.errorBody() : null;
                         if (errorBody != null) {
                             // A 500 body is never parsed, so it falls back to the generic title.
-                            if (apiException.code != 500) {
+                            if (apiException.code() != 500) {
                                 try {
-                                    JSONObject responseJson = new JSONObject(AppUtils.readAll(errorBody.stream()));
+                                    JSONObject responseJson = new JSONObject(AppUtils.readAll(errorBody.charStream()));
                                     JSONArray serverErrors = responseJson.optJSONArray("errors");
                                     if (serverErrors != null) {
                                         for (int i = 0, size = serverErrors.length(); i < size; i++) {
@@ -96,13 +96,13 @@ public final class ResultObserver implements Observer {
                     if (errors.isEmpty()) {
                         string = owner.getString(R.string.loading_error_title);
                     } else {
-                        string = errors.get(0).second;
+                        string = errors.get(0).getSecond();
                     }
                     ParamCheckKt.checkExpression("if(errors.isNullOrEmpty(\u2026         errors[0].second", string);
 
                     exception.getMessage();
                     errors.toString();
-                    androidx.activity.r_2.n(owner, string);
+                    common.MessagesKt.showToast(owner, string);
                 }
             }
         }

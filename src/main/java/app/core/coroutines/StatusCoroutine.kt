@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalmetra.core.ActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resource.Failure
-import resource.Loading
-import resource.Resource
-import resource.Success
+import result.ApiError as Failure
+import result.ApiLoading as Loading
+import result.ApiResult as Resource
+import result.ApiSuccess as Success
 
 /**
  * Same Loading, then Success or Failure, sequence as pushCoroutine. Any exception from status ends
@@ -17,7 +17,7 @@ suspend fun ActivityViewModel.statusCoroutine(liveData: MutableLiveData<Resource
     try {
         liveData.setValue(Loading())
         val value = withContext(Dispatchers.IO) {
-            repository.status(firstArg, secondArg)
+            repository.getStatus(firstArg, secondArg)
         }
         liveData.setValue(Success(value))
     } catch (e: Exception) {

@@ -5,10 +5,10 @@ import requests.AuthRequest
 import com.dalmetra.ui.test.TestFragmentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ta.Failure
-import ta.Loading
-import ta.Success
-import ta.ViewState
+import result.ApiError as Failure
+import result.ApiLoading as Loading
+import result.ApiSuccess as Success
+import result.ApiResult as ViewState
 
 class AuthCoroutine(
     private val stateLiveData: MutableLiveData<ViewState>,
@@ -26,7 +26,7 @@ class AuthCoroutine(
 
             val tokenResponse = withContext(Dispatchers.IO) {
                 val repo = viewModel.repository
-                val baseUrl = repo.services.prefs.getServer2()
+                val baseUrl = repo.services.prefs.getServer()
 
                 // No separator is added here, so the stored base must end with one.
                 repo.services.api.authenticate("${baseUrl}connect", request)

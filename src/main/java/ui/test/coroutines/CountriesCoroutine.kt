@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalmetra.ui.test.TestFragmentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ta.Failure
-import ta.Loading
-import ta.Success
-import ta.ViewState
+import result.ApiError as Failure
+import result.ApiLoading as Loading
+import result.ApiSuccess as Success
+import result.ApiResult as ViewState
 
 class CountriesCoroutine(
     private val stateLiveData: MutableLiveData<ViewState>,
@@ -22,7 +22,7 @@ class CountriesCoroutine(
 
             val countries = withContext(Dispatchers.IO) {
                 val repo = viewModel.repository
-                val baseUrl = repo.services.prefs.getServer2()
+                val baseUrl = repo.services.prefs.getServer()
 
                 // The base must carry its own trailing separator.
                 repo.services.api.getCountries("${baseUrl}countries")

@@ -2,12 +2,13 @@ package ui.test.coroutines
 
 import androidx.lifecycle.MutableLiveData
 import com.dalmetra.ui.test.TestFragmentViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ta.Failure
-import ta.Loading
-import ta.Success
-import ta.ViewState
+import result.ApiError as Failure
+import result.ApiLoading as Loading
+import result.ApiSuccess as Success
+import result.ApiResult as ViewState
 
 class DurationCoroutine(
     private val stateLiveData: MutableLiveData<ViewState>,
@@ -15,7 +16,10 @@ class DurationCoroutine(
     private val origin: String,
     private val destination: String,
     private val server: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a block: runs [execute]. */
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         try {
@@ -23,7 +27,7 @@ class DurationCoroutine(
 
             val duration = withContext(Dispatchers.IO) {
                 val repo = viewModel.repository
-                val baseUrl = repo.services.prefs.getServer2()
+                val baseUrl = repo.services.prefs.getServer()
 
                 // origin, destination and server are passed on as given, with no empty-value
                 // checks here.

@@ -6,35 +6,60 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.Repository
+import requests.AuthRequest
 import requests.DisconnectRequest
-import result.DisconnectError
-import result.DisconnectLoading
-import result.DisconnectResult
-import result.DisconnectSuccess
+import result.ApiError
+import result.ApiLoading
+import result.ApiResult
+import result.ApiSuccess
+import ui.test.coroutines.AuthCoroutine
+import ui.test.coroutines.CountriesCoroutine
+import ui.test.coroutines.StatusCoroutine
 
 class TestFragmentViewModel(val repository: Repository) : BaseViewModel() {
 
   /**
    * Returns at once; loading, then success or error, arrive later via postValue.
    */
-  fun disconnect(request: DisconnectRequest): MutableLiveData<DisconnectResult> {
-    val resultLiveData = MutableLiveData<DisconnectResult>()
+  fun disconnect(request: DisconnectRequest): MutableLiveData<ApiResult> {
+    val resultLiveData = MutableLiveData<ApiResult>()
     launch {
       try {
-        resultLiveData.postValue(DisconnectLoading())
+        resultLiveData.postValue(ApiLoading())
         val response = withContext(Dispatchers.IO) {
-          with(repository.remote) {
+          with(repository.services) {
             // The URL is the stored server string with "disconnect" appended; the call runs on IO.
-            api.disconnect("${preferences.getServer2()}disconnect", request)
+            api.disconnect("${prefs.getServer()}disconnect", request)
           }
         }
-        resultLiveData.postValue(DisconnectSuccess(response))
+        resultLiveData.postValue(ApiSuccess(response))
       } catch (e: Exception) {
         e.printStackTrace()
-        resultLiveData.postValue(DisconnectError(e))
+        resultLiveData.postValue(ApiError(e))
       }
     }
     return resultLiveData
+  }
+
+  /** The server list: loading, then the countries or the error. */
+  fun countriesCoroutine(): MutableLiveData<ApiResult> {
+    val liveData = MutableLiveData<ApiResult>()
+    launch { CountriesCoroutine(liveData, this@TestFragmentViewModel).execute() }
+    return liveData
+  }
+
+  /** Asks the back end for the connection's credentials: loading, then the response or the error. */
+  fun authCoroutine(request: AuthRequest): MutableLiveData<ApiResult> {
+    val liveData = MutableLiveData<ApiResult>()
+    launch { AuthCoroutine(liveData, this@TestFragmentViewModel, request).execute() }
+    return liveData
+  }
+
+  /** The session's status: loading, then the response or the error. */
+  fun statusCoroutine(userId: String, sessionId: String): MutableLiveData<ApiResult> {
+    val liveData = MutableLiveData<ApiResult>()
+    launch { StatusCoroutine(liveData, this@TestFragmentViewModel, userId, sessionId).execute() }
+    return liveData
   }
 
 

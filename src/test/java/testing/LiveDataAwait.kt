@@ -1,4 +1,4 @@
-package dao
+package testing
 
 import android.os.Looper
 import androidx.lifecycle.LiveData

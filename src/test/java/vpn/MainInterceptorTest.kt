@@ -1,0 +1,73 @@
+package vpn
+
+import app.settings.AppPreferences
+import backend.VpnBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainInterceptorTest {
+
+    companion object {
+        lateinit var backend: VpnBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = VpnBackend.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val sent = mutableListOf<Request>()
+
+    /** Sends the request through MainInterceptor; [sent] records what reached the network. */
+    private fun send(token: String, request: Request.Builder): Int {
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+        prefs.server.setValue(prefs, backend.baseUrl(), AppPreferences.PROPERTIES[1])
+        prefs.token.setValue(prefs, token, AppPreferences.PROPERTIES[0])
+        val client = OkHttpClient.Builder()
+            .addInterceptor(MainInterceptor(prefs))
+            .addNetworkInterceptor { chain -> sent += chain.request(); chain.proceed(chain.request()) }
+            .build()
+        return client.newCall(request.build()).execute().use { it.code }
+    }
+
+    @Test
+    fun sendsToTheConfiguredServerWithItsHeadersAndToken() {
+        // Another host name for this machine: the request is re-sent to the stored server.
+        val url = backend.baseUrl().replace("localhost", "127.0.0.1") + "status?id=u1&sessionId=0"
+        assertEquals(200, send("secret", Request.Builder().url(url).header("Pragma", "no-cache")))
+
+        assertEquals(2, sent.size)
+        assertNull(sent[0].header("X-Kpbytes-Vpn-Token"))
+        val rewritten = sent[1]
+        assertEquals(backend.baseUrl() + "status?id=u1&sessionId=0", rewritten.url.toString())
+        assertEquals("secret", rewritten.header("X-Kpbytes-Vpn-Token"))
+        assertEquals("Android VPN 1.3.62", rewritten.header("User-Agent"))
+        assertEquals("*/*", rewritten.header("Accept"))
+        assertEquals("application/json", rewritten.header("Content-Type"))
+        assertNull(rewritten.header("Pragma"))
+    }
+
+    @Test
+    fun tokenFallsBackToThePlaceholderAndCanBeLeftOut() {
+        val url = backend.baseUrl() + "countries"
+        assertEquals(200, send("", Request.Builder().url(url)))
+        assertEquals("API_TOKEN_PLACEHOLDER", sent.last().header("X-Kpbytes-Vpn-Token"))
+
+        assertEquals(401, send("secret", Request.Builder().url(url).header("isShouldAddToken", "false")))
+        assertNull(sent.last().header("X-Kpbytes-Vpn-Token"))
+    }
+}
