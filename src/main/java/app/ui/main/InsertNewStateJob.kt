@@ -5,6 +5,7 @@ import com.dalmetra.core.App
 import com.dalmetra.data.room.entity.ConnectionState
 import com.dalmetra.data.room.entity.ConnectionStateRecord
 import com.dalmetra.ui.main.MainFragmentViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,4 +29,16 @@ suspend fun insertNewState(liveData: MutableLiveData<Boolean>,
         e.printStackTrace()
         e.toString()
     }
+}
+
+/**
+ * [insertNewState] as a block for launch.
+ */
+class InsertNewStateJob(
+    private val liveData: MutableLiveData<Boolean>,
+    private val connectionState: ConnectionState,
+    private val mainViewModel: MainFragmentViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = insertNewState(liveData, connectionState, mainViewModel)
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.coroutines.BaseViewModel
 import com.dalmetra.core.App
-import entity.ConnectionItem
-import entity.ConnectionState
+import com.dalmetra.data.room.entity.ConnectionStateRecord as ConnectionItem
+import com.dalmetra.data.room.entity.ConnectionState
 import kotlinx.coroutines.launch
 import app.ui.main.InsertNewStateJob
 
@@ -20,6 +20,13 @@ class MainFragmentViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<Boolean>()
     // The insert runs in this view model's coroutine scope.
     launch(block = InsertNewStateJob(resultLiveData, connectionState, this))
+  }
+
+  /** The server list after a pick on the server choice screen, for the main screen. */
+  val countriesEvent = MutableLiveData<CountriesEvent>()
+
+  fun post(event: CountriesEvent) {
+    countriesEvent.value = event
   }
 
 }
