@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.dalmetra.data.room.entity.ConnectionStateRecord as ConnectionRecord
 import com.dalmetra.data.room.entity.ConnectionState
 import app.core.AppUtils
-import app.network.ApiResult
+import result.ApiResult
 import app.response.Status
 import app.storage.saveStatus
 import app.ui.main.ConnectAfterLoginLambda
@@ -96,7 +96,7 @@ class StateCallbackAdapter(private val mainFragment: Any) :
         if (task.isSuccessful) {
             (mainFragment as TaskCompletionSource<Any?>).setResult(task.result)
         } else {
-            (mainFragment as TaskCompletionSource<Any?>).setException(Objects.requireNonNull(task.exception))
+            (mainFragment as TaskCompletionSource<Any?>).setException(Objects.requireNonNull<Exception>(task.exception))
         }
         return null
     }

@@ -15,7 +15,7 @@ import com.dalmetra.R
 import com.dalmetra.core.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import resource.Resource
+import result.ApiResult as Resource
 import app.settings.AppPreferences
 import kotlin.coroutines.CoroutineContext
 
@@ -108,7 +108,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     }
 
     /** Hands each successful result of liveData to callback; ResponseObserver shows the errors. */
-    fun observe(liveData: LiveData<*>, callback: (Any?) -> Unit) {
+    fun observe(liveData: LiveData<*>, callback: (Any?) -> Any?) {
         liveData.observe(viewLifecycleOwner, ResponseObserver(this, callback))
     }
 

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.coroutines.DataAdapter
 import app.core.coroutines.SpacingItemDecoration
 import app.core.router.DefaultRouterCommand
-import app.core.router.NavigationHandler
-import app.core.router.RouterCommand
+import app.commands.NavCommand as RouterCommand
+import app.core.coroutines.BaseBindingFragment as BindingFragment
+import app.router.CommandNavigator as NavigationHandler
 import com.dalmetra.databinding.FragmentChoiceBinding
 import com.dalmetra.domain.pojo.response.Countries
 import com.dalmetra.domain.pojo.response.Server
@@ -47,7 +48,7 @@ class ServerChoiceFragment : BindingFragment<FragmentChoiceBinding>(FragmentChoi
 
             // Items and item types come from the same list, so they stay the same length.
             adapter.items.addAll(serverList)
-            adapter.itemTypes.addAll(serverList)
+            adapter.itemTypes.addAll(serverList.map { 1 })
 
             adapter.notifyDataSetChanged()
         }

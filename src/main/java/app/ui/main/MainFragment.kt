@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import requests.AuthRequest
-import app.settings.getStatusPref
+import app.storage.getStatus as getStatusPref
 import app.core.AppUtils.log
 import app.core.WindowInsetsHelper as InsetsListener
 import app.response.AuthResponse
@@ -34,7 +34,7 @@ class MainFragment : HiltFragment() {
                     server = country
                 }
             }
-        } ?: observe(viewModel.countriesCoroutine()) { if (it != null) countries = it }
+        } ?: observe(viewModel.countriesCoroutine()) { if (it != null) countries = it as Countries }
     }
 
     // Prefer the server saved in the status if the list contains it
@@ -145,7 +145,7 @@ class MainFragment : HiltFragment() {
                         "1.3.62"
                     )
                 )
-            ), ErrorResponseCallback(ProvisionVpnProfileCallback { it?.let { auth ->
+            , ErrorResponseCallback(ProvisionVpnProfileCallback { it?.let { auth ->
                 val conf = VpnProfile(auth.server, auth.psk, profileName)
                 // The credentials are stored as JSON together with the address and PSK saved
                 // below.

@@ -57,7 +57,7 @@ abstract class TestFragment :
             ""
         }
 
-        vpnManager = App.getInstance().vpnManager
+        vpnManager = App.instance.getVpnManager()
 
         val profile = VpnProfile(
             dataStore.getSupport().takeIf { it.isNotEmpty() }.orEmpty(),

@@ -5,8 +5,11 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.widget.TextView
 import app.core.coroutines.DataBindingView
+import app.core.gone
+import app.core.visible
 import com.dalmetra.R
 import databinding.ViewConnectedStatusBinding
+import app.ui.main.ConnectAfterLoginLambda
 import app.ui.main.DisconnectLambda
 import widgets.ConnectedStatusObserver
 import widgets.IntChangeObserver
@@ -81,6 +84,17 @@ class ConnectedStatusView : DataBindingView<ViewConnectedStatusBinding> {
             binding.stateConnectedTime.visible()
         }
 
+    }
+
+    /**
+     * Shows "Connecting" for 5 s, then asks for the connection's state through onFinished.
+     */
+    fun startTimeUpdate(onFinished: ConnectAfterLoginLambda) {
+        connectingTimer?.cancel()
+        connectingTimer = ConnectingTimer(binding.stateConnectedTime, OptionalInvoker(onFinished)).apply {
+            start()
+        }
+        binding.stateConnectedTime.visible()
     }
 
     /**
