@@ -14,7 +14,7 @@ import intrinsics.ParamCheckKt;
 /**
  * FrameLayout that inflates its layout into itself and keeps the resulting binding.
  */
-public abstract class DataBindingView<B extends ViewDataBinding> extends FrameLayout {
+public abstract class DataBindingView<B extends ViewDataBinding> extends FrameLayout implements LayoutResHolder {
 
     //region constructor
     @SuppressWarnings("unchecked")

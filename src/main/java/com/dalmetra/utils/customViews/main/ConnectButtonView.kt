@@ -149,8 +149,8 @@ class ConnectButtonView : DataBindingView<ViewConnectButtonBinding> {
         setAnimationState(state)
     }
 
-    override fun getLayoutRes(): Int =
-        R.layout.view_connect_button
+    override val layoutRes: Int
+        get() = R.layout.view_connect_button
 
     fun setAnimationState(state: Boolean) {
         animState = state

@@ -113,8 +113,8 @@ class ConnectedStatusView : DataBindingView<ViewConnectedStatusBinding> {
         }
     }
 
-    override fun getLayoutRes(): Int =
-        R.layout.view_connected_status
+    override val layoutRes: Int
+        get() = R.layout.view_connected_status
 
 
     /**

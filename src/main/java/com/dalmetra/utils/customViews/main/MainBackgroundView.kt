@@ -67,6 +67,6 @@ class MainBackgroundView : DataBindingView<ViewMainBackgroundBinding> {
     }
 
 
-    override fun getLayoutRes(): Int =
-        R.layout.view_main_background
+    override val layoutRes: Int
+        get() = R.layout.view_main_background
 }

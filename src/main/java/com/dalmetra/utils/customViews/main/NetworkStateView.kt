@@ -93,6 +93,6 @@ class NetworkStateView : DataBindingView<ViewNetworkStateBinding> {
     }
 
 
-    override fun getLayoutRes(): Int =
-        R.layout.view_network_state
+    override val layoutRes: Int
+        get() = R.layout.view_network_state
 }
