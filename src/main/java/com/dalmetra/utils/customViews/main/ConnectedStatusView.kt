@@ -5,8 +5,11 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.widget.TextView
 import app.core.coroutines.DataBindingView
+import app.core.gone
+import app.core.visible
 import com.dalmetra.R
 import databinding.ViewConnectedStatusBinding
+import app.ui.main.ConnectAfterLoginLambda
 import app.ui.main.DisconnectLambda
 import widgets.ConnectedStatusObserver
 import widgets.IntChangeObserver
@@ -84,6 +87,17 @@ class ConnectedStatusView : DataBindingView<ViewConnectedStatusBinding> {
     }
 
     /**
+     * Shows "Connecting" for 5 s, then asks for the connection's state through onFinished.
+     */
+    fun startTimeUpdate(onFinished: ConnectAfterLoginLambda) {
+        connectingTimer?.cancel()
+        connectingTimer = ConnectingTimer(binding.stateConnectedTime, OptionalInvoker(onFinished)).apply {
+            start()
+        }
+        binding.stateConnectedTime.visible()
+    }
+
+    /**
      * Both timers stop on every state change. Only the false branch hides the time view.
      */
     fun updateState(state: Boolean) {
@@ -99,8 +113,8 @@ class ConnectedStatusView : DataBindingView<ViewConnectedStatusBinding> {
         }
     }
 
-    override fun getLayoutRes(): Int =
-        R.layout.view_connected_status
+    override val layoutRes: Int
+        get() = R.layout.view_connected_status
 
 
     /**
