@@ -1,5 +1,6 @@
 package app.ui.choice
 
+import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -15,6 +16,7 @@ import com.dalmetra.domain.pojo.response.Countries
 import com.dalmetra.domain.pojo.response.Server
 import com.dalmetra.ui.main.CountriesEvent
 import com.dalmetra.ui.main.MainFragmentViewModel
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.properties.Delegates
 
 class ServerChoiceFragment : BindingFragment<FragmentChoiceBinding>(FragmentChoiceBinding::inflate) {
@@ -96,6 +98,11 @@ class ServerChoiceFragment : BindingFragment<FragmentChoiceBinding>(FragmentChoi
                 }
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as ServerChoiceFragmentInjector).injectServerChoiceFragment(this)
     }
 
     override fun onViewCreated(view: View) {
