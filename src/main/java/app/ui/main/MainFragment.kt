@@ -104,6 +104,12 @@ class MainFragment : HiltFragment() {
                 }
             } else networkStateView.setOnClickListener(ConnectNavigationClickListener(this@MainFragment))
 
+            // A pick on the server choice screen: this screen keeps its list and takes the server.
+            mainViewModel.countriesEvent.observe(viewLifecycleOwner) { event ->
+                arguments?.putParcelable("COUNTRIES", event.countries)
+                event.countries.servers.firstOrNull { it.isSelected }?.let { server = it }
+            }
+
             ViewCompat.setOnApplyWindowInsetsListener(cardView, InsetsListener())
             Handler(Looper.getMainLooper()).postDelayed({
             }, 5000)
