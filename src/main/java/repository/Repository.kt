@@ -14,6 +14,9 @@ import vpn.MainInterceptor
  */
 open class Repository(val services: Services) {
 
+    /** The repository for these preferences; every request goes through [MainInterceptor]. */
+    constructor(prefs: AppPreferences) : this(Services(api(prefs), prefs))
+
     class Services(val api: ApiService, val prefs: AppPreferences)
 
     suspend fun getStatus(userId: String, sessionId: String): YouCanResponse<Status> =
@@ -22,20 +25,17 @@ open class Repository(val services: Services) {
     suspend fun push(request: PushRequest): YouCanResponse<String> =
         services.api.push("${services.prefs.getServer()}push", request)
 
-    companion object {
+    private companion object {
 
-        /** The repository for these preferences; every request goes through [MainInterceptor]. */
-        @JvmStatic
-        fun create(prefs: AppPreferences): Repository {
+        fun api(prefs: AppPreferences): ApiService {
             val client = OkHttpClient.Builder().addInterceptor(MainInterceptor(prefs)).build()
             // Requests carry full URLs; MainInterceptor points them at the stored server.
-            val api = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl("https://api.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService::class.java)
-            return Repository(Services(api, prefs))
         }
     }
 }

@@ -59,7 +59,7 @@ class BackendJobsTest {
         val prefs = AppPreferences(RuntimeEnvironment.getApplication())
         prefs.server.setValue(prefs, backend.baseUrl(), AppPreferences.PROPERTIES[1])
         prefs.token.setValue(prefs, "test-token", AppPreferences.PROPERTIES[0])
-        val useCase = MainUseCase(Repository.create(prefs))
+        val useCase = MainUseCase(Repository(prefs))
         activityModel = ActivityViewModel(useCase)
         testModel = TestFragmentViewModel(useCase)
     }

@@ -24,7 +24,7 @@ class RouterCoreTest {
 
     @Test
     fun commandsWaitForTheNavigatorInOrder() {
-        val model = ActivityViewModel(Repository.create(AppPreferences(RuntimeEnvironment.getApplication())))
+        val model = ActivityViewModel(Repository(AppPreferences(RuntimeEnvironment.getApplication())))
         model.baseRouter = RouterCore()
         val applied = mutableListOf<NavCommand>()
         val navigator = object : CommandNavigator {
