@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Third step of startup: reads the stored session id, then requests the FCM token.
  */
-public final class FcmTokenFetchAction extends Lambda implements Function1<Boolean, Unit> {
+public final class FcmTokenFetchAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final MainActivity activity;
     public final String userId;

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.core.AppUtils;
-import app.response.ApiResponse;
+import app.response.YouCanResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports whether the server registered the FCM token.
  */
-public final class FcmTokenLogAction extends Lambda implements Function1<ApiResponse, Unit> {
+public final class FcmTokenLogAction extends Lambda<Unit> implements Function1<YouCanResponse, Unit> {
 
     public static final FcmTokenLogAction instance = new FcmTokenLogAction();
 
@@ -19,7 +19,7 @@ public final class FcmTokenLogAction extends Lambda implements Function1<ApiResp
     }
 
     @Override
-    public Unit invoke(ApiResponse it) {
+    public Unit invoke(YouCanResponse it) {
         // On success the response data is included, otherwise the error code.
         AppUtils.requireNonNullReceiver(
             it.isStatus()

@@ -48,7 +48,7 @@ import strings.DefaultSuccessListener;
  * Runs once the user id is known: applies settings, loads XML defaults, fetches config, then
  * continues with the FCM step.
  */
-public final class RemoteConfigInitAction extends Lambda implements Function1<String, Unit> {
+public final class RemoteConfigInitAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final MainActivity activity;
 
