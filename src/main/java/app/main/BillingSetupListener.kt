@@ -1,6 +1,6 @@
 package app.main
 
-import app.core.AppUtils.checkNotNullArgs
+import app.core.AppUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -17,7 +17,8 @@ class BillingSetupListener(
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            checkNotNullArgs(
+            AppUtils.checkNotNullArgs(
+                this,
                 "SubscriptionFragment: The BillingClient is ready. You can query purchases here."
             )
 
@@ -33,12 +34,16 @@ class BillingSetupListener(
     }
 
     override fun onBillingServiceDisconnected() {
-        checkNotNullArgs(
+        AppUtils.checkNotNullArgs(
+            this,
             "SubscriptionFragment: Try to restart the connection on the next request to Google Play by calling the startConnection() method"
         )
 
         activity.isBillingAvailable = false
     }
+
+    /** AppUtils' checkNotNullArgs, in the two-argument form this class calls it. */
+    private fun AppUtils.checkNotNullArgs(any: Any, text: String) = with(AppUtils) { any.checkNotNullArgs(text) }
 
     class QueryPurchasesAction(
         private val billingClient: BillingClient,

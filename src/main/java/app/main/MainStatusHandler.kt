@@ -2,7 +2,7 @@ package app.main
 
 import app.core.hide
 import com.dalmetra.data.room.entity.ConnectionState
-import app.core.AppUtils.log
+import app.core.AppUtils
 import app.core.coroutines.ResultObserver
 import app.navigation.NavigationAction
 import requests.PushRequest
@@ -21,7 +21,7 @@ class MainStatusHandler(private val activity: MainActivity) :
     override fun invoke(response: YouCanResponse<*>) {
         if (response.isStatus) {
             val status = response.data as Status
-            log("MainActivity: status response $status")
+            AppUtils.log("MainActivity: status response $status")
 
 
             saveStatus(
@@ -68,8 +68,11 @@ class MainStatusHandler(private val activity: MainActivity) :
 
         } else {
             // Error responses are only logged; the stored status and UI are left as they were.
-            log("MainActivity: status response ${response.error}")
+            AppUtils.log("MainActivity: status response ${response.error}")
         }
 
     }
+
+    /** AppUtils' log, in the form this class calls it. */
+    private fun AppUtils.log(message: String) = with(AppUtils) { this@MainStatusHandler.log(message) }
 }
