@@ -2,6 +2,7 @@ package com.dalmetra
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.VpnManager
 import android.os.Bundle
 import android.util.Log
 import android.view.animation.AnimationUtils
@@ -38,7 +39,6 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import databinding.ActivityMainBinding
-import android.net.VpnManager
 import java.util.UUID
 import kotlin.reflect.KProperty
 
