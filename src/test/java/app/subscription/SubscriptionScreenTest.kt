@@ -57,7 +57,6 @@ class SubscriptionScreenTest {
     fun openSubscriptionScreen() {
         // Frames come only as the clock moves, so the loading screen's endless pulse cannot hold the looper.
         ShadowChoreographer.setPaused(true)
-        System.setProperty(BillingClient.CATALOG_SETTING, "stubs/billing-catalog.json")
         val config = File("target/subscription-test/remote-config.json")
         config.parentFile.mkdirs()
         config.writeText(JSONObject(mapOf(

@@ -34,17 +34,15 @@ public class BillingClient {
     }
 
     public interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
     public interface SkuType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
     /** The setting that names the store's catalog: a JSON array of products. */
-    public static final String CATALOG_SETTING = "dalmetra.billing.catalog";
+    private static final String CATALOG_SETTING = "dalmetra.billing.catalog";
 
     private static final Object storeLock = new Object();
 
