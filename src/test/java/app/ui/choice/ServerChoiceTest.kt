@@ -1,0 +1,91 @@
+package app.ui.choice
+
+import android.app.AlertDialog
+import app.subscription.SubscriptionFragment
+import app.ui.main.MainFragment
+import app.ui.main.MainScreenRun
+import app.ui.main.MainScreenRun.runUntil
+import coil.Coil
+import coil.ImageLoader
+import com.dalmetra.MainActivity
+import com.dalmetra.R
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import widgets.ServerItemView
+
+/** The server choice screen, opened from the running app's main screen. */
+@RunWith(RobolectricTestRunner::class)
+class ServerChoiceTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val shown get() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+    private val rows get() = (shown as ServerChoiceFragment).binding.rvServerList.let { list -> List(list.childCount) { list.getChildAt(it) as ServerItemView } }
+
+    @Before
+    fun start() {
+        // The list's icons come from a host the code names: answered here, never fetched.
+        val offline = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("offline")
+                .body("".toResponseBody()).build()
+        }.build()
+        Coil.setImageLoader(ImageLoader.Builder(RuntimeEnvironment.getApplication()).okHttpClient(offline).build())
+        controller = MainScreenRun.start()
+    }
+
+    @After
+    fun closeTheApp() {
+        controller.pause().stop().destroy()
+        Coil.reset()
+    }
+
+    private fun openTheList() {
+        (shown as MainFragment).binding.serverWarningView.performClick()
+        runUntil { shown is ServerChoiceFragment && rows.size == 4 }
+    }
+
+    private fun pick(name: String) = rows.first { it.binding.nameView.text == name }.binding.tabCardView.performClick()
+
+    @Test
+    fun theListShowsEachServerWithItsPremiumBadge() {
+        openTheList()
+        assertEquals(listOf("Germany", "France", "United States", "Japan"), rows.map { it.binding.nameView.text.toString() })
+        assertEquals(listOf(false, false, true, true), rows.map { it.binding.badgeView.isShown })
+    }
+
+    @Test
+    fun aPickBecomesTheMainScreensServer() {
+        openTheList()
+        pick("Germany")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        runUntil { (shown as? MainFragment)?.view != null }
+        assertEquals("Germany", (shown as MainFragment).binding.serverWarningView.text)
+    }
+
+    @Test
+    fun aPremiumPickOpensTheSubscriptionScreen() {
+        openTheList()
+        pick("Japan")
+        runUntil { shown is SubscriptionFragment }
+    }
+
+    @Test
+    fun whileConnectedTheListIsRefusedWithAWarning() {
+        val main = shown as MainFragment
+        main.binding.connectButton.performClick()
+        runUntil { app.storage.getStatus(main.dataStore)?.isConnected == true }
+        main.binding.serverWarningView.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Warning", org.robolectric.Shadows.shadowOf(dialog).title)
+        assertEquals(MainFragment::class.java, shown!!::class.java)
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.main
+
+import android.content.Intent
+import android.net.VpnManager
+import android.net.VpnProfileState
+import android.os.Looper
+import app.storage.getStatus
+import app.storage.getVpnProfile
+import app.ui.main.MainScreenRun.runUntil
+import com.dalmetra.MainActivity
+import com.dalmetra.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The main screen's jobs, clicking its real views in the running app against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+    private val prefs get() = fragment.dataStore
+    private val vpnState get() = activity.getSystemService(VpnManager::class.java)!!.provisionedVpnProfileState?.state
+
+    /** An ad unit id lets the rewarded ad load. */
+    private fun start(adUnitId: String = "") {
+        controller = MainScreenRun.start(adUnitId)
+    }
+
+    @After
+    fun closeTheApp() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun statusTitle() = fragment.binding.statusView.binding.stateConnectedTitle.text.toString()
+
+    /** Clicks connect and waits until the status view says connected and the countdown runs. */
+    private fun connect() {
+        fragment.binding.connectButton.performClick()
+        runUntil { vpnState == VpnProfileState.STATE_CONNECTED }
+        idle(5)
+        runUntil { statusTitle() == "Connected" && fragment.binding.timer.text.isNotEmpty() }
+    }
+
+    @Test
+    fun connectReachesConnectedWithTheCountdownAndRunsOutIntoDisconnected() {
+        start()
+        fragment.binding.connectButton.performClick()
+        runUntil { vpnState == VpnProfileState.STATE_CONNECTED }
+        assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
+        assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString().also { idle(1) })
+        assertFalse(fragment.binding.connectButton.isClickable)
+
+        idle(5)
+        runUntil { statusTitle() == "Connected" && fragment.binding.timer.text.isNotEmpty() }
+        assertTrue(fragment.binding.slider.isActivated)
+        assertTrue(getStatus(prefs)!!.isConnected)
+        assertTrue(fragment.binding.timer.text.toString(), fragment.binding.timer.text.matches(Regex("(29|30):\\d\\d")))
+
+        idle(30 * 60L)
+        runUntil { statusTitle() == "Not connected" }
+        assertFalse(fragment.binding.slider.isActivated)
+        assertEquals(VpnProfileState.STATE_DISCONNECTED, vpnState)
+        assertTrue(fragment.binding.connectButton.isClickable)
+    }
+
+    @Test
+    fun aFreeUserWithAnAdConnectsOnlyAfterTheRewardAndTheTimer() {
+        start("ca-app-pub-0000000000000000/0000000000")
+        runUntil { fragment.adLoaded == true }
+        fragment.binding.connectButton.performClick()
+        idle(1)
+        assertEquals(null, getVpnProfile(prefs))
+        assertEquals("Not connected", statusTitle())
+
+        idle(10)
+        runUntil { fragment.rewardedAd != null }
+        fragment.binding.connectButton.performClick()
+        runUntil { vpnState == VpnProfileState.STATE_CONNECTED }
+        assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
+    }
+
+    @Test
+    fun disconnectResetsTheStatusAndSendsTheDisconnectRequest() {
+        start()
+        connect()
+        fragment.binding.connectButton.performClick()
+        runUntil { prefs.getSessionId() == "-1" && statusTitle() == "Not connected" }
+        assertFalse(getStatus(prefs)!!.isConnected)
+        assertEquals(VpnProfileState.STATE_DISCONNECTED, vpnState)
+    }
+
+    @Test
+    fun theSupportLinkOpensTheStoredUrl() {
+        start()
+        fragment.binding.openUrlView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(MainScreenRun.backend.baseUrl() + "support", intent.dataString)
+    }
+}
