@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -19,8 +18,7 @@ public class MobileAds {
     private static volatile InitializationStatus status;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        long start = SystemClock.elapsedRealtime();
-        int latency = (int) (SystemClock.elapsedRealtime() - start);
+        // The SDK's own adapter has nothing to set up here, so it is ready at once.
         AdapterStatus adapter = new AdapterStatus() {
             @Override
             public State getInitializationState() {
@@ -34,7 +32,7 @@ public class MobileAds {
 
             @Override
             public int getLatency() {
-                return latency;
+                return 0;
             }
         };
         Map<String, AdapterStatus> adapters = Collections.singletonMap(ADAPTER, adapter);
