@@ -30,7 +30,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
         // With no stored status the click does nothing.
         if (status != null) {
             if (!status.isConnected()) {
-                Boolean bool = mainFragment.getAdLoaded();
+                Boolean bool = mainFragment.adLoaded;
                 // Connects right away when adLoaded is null or false, or getBilling2() is true.
                 if (bool == null || ParamCheckKt.areEqual(bool, Boolean.FALSE) || mainFragment.getDataStore().getBilling()) {
                     mainFragment.startConnection();

@@ -34,6 +34,7 @@ abstract class TestFragment :
 
     var adLoading = false
 
+    @JvmField
     var adLoaded: Boolean? = null
 
     var secondsLeft = 0L
