@@ -9,10 +9,6 @@ aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r"
 
-# src/main/java less what the pom's left.out names, as links, for both compilers.
-rm -rf "$target/included-src" && cp -rs "$base/src/main/java" "$target/included-src"
-for path in ${1:-}; do rm -rf "${target:?}/included-src/$path"; done
-
 res_args=() packages=()
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
