@@ -1,18 +1,14 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.dalmetra.R;
 
 /** Binding of layout/view_connect_button, in the shape the data-binding compiler generates. */
-public class ViewConnectButtonBinding extends ViewDataBinding {
+public class ViewConnectButtonBinding extends ViewsOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,42 +32,12 @@ public class ViewConnectButtonBinding extends ViewDataBinding {
     }
 
     private ViewConnectButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.outerCircle = (View) bindings[1];
         this.innerCircle = (View) bindings[2];
         this.connectButtonOutBg = (ImageView) bindings[3];
         this.connectButtonCenterBg = (ImageView) bindings[4];
         this.connectButton = (ImageView) bindings[5];
         this.connectButtonText = (TextView) bindings[6];
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    public static ViewConnectButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.view_connect_button, root, attachToRoot);
-    }
-
-    // No variables and no expressions: nothing to bind.
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -1,18 +1,14 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.dalmetra.R;
 
 /** Binding of layout/view_server_item, in the shape the data-binding compiler generates. */
-public class ViewServerItemBinding extends ViewDataBinding {
+public class ViewServerItemBinding extends ViewsOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,41 +30,11 @@ public class ViewServerItemBinding extends ViewDataBinding {
     }
 
     private ViewServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tabCardView = (View) bindings[1];
         this.iconView = (ImageView) bindings[2];
         this.nameView = (TextView) bindings[3];
         this.badgeView = (TextView) bindings[4];
         this.dividerView = (View) bindings[5];
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    public static ViewServerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.view_server_item, root, attachToRoot);
-    }
-
-    // No variables and no expressions: nothing to bind.
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -9,16 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.dalmetra.R;
 import com.dalmetra.utils.customViews.main.ConnectButtonView;
 import com.dalmetra.utils.customViews.main.ConnectedStatusView;
 import com.dalmetra.utils.customViews.main.NetworkStateView;
 import com.dalmetra.utils.customViews.main.SliderView;
 import com.dalmetra.utils.customViews.main.TimerView;
+import databinding.ViewsOnlyBinding;
 
 /** Binding of layout/fragment_main, in the shape the data-binding compiler generates. */
-public class FragmentMainBinding extends ViewDataBinding {
+public class FragmentMainBinding extends ViewsOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -52,7 +52,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
 
     private FragmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.connectButton = (ConnectButtonView) bindings[1];
         this.serverWarningView = (TextView) bindings[2];
         this.openUrlView = (TextView) bindings[3];
@@ -64,35 +64,9 @@ public class FragmentMainBinding extends ViewDataBinding {
         this.slider = (SliderView) bindings[9];
         this.preloader = (ProgressBar) bindings[10];
         this.serverImage = (ImageView) bindings[11];
-        root.setTag(null);
-        setRootTag(root);
     }
 
     public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot);
-    }
-
-    // No variables and no expressions: nothing to bind.
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
