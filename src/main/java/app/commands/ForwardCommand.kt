@@ -5,4 +5,4 @@ import app.navigation.AnimatedScreen
 /**
  * Opens the screen on top of the current one, on the back stack, with its animations.
  */
-class ForwardCommand(val screen: AnimatedScreen) : NavCommand
+open class ForwardCommand(val screen: AnimatedScreen) : NavCommand

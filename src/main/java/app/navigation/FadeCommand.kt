@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.commands.NavCommand
+import app.commands.ForwardCommand
 
 /**
- * Opens the screen on top of the current one, on the back stack, with its fade animations.
+ * A forward step whose screen comes with fade animations.
  */
-class FadeCommand(val screen: AnimatedScreen) : NavCommand
+class FadeCommand(screen: AnimatedScreen) : ForwardCommand(screen)

@@ -24,7 +24,6 @@ import app.main.MainActivityHolder
 import app.main.RemoteConfigInitAction
 import app.main.RequestNotificationPermissionAction
 import app.navigation.AnimatedScreen
-import app.navigation.FadeCommand
 import app.navigation.SlideScreen
 import app.router.CommandNavigator
 import com.android.billingclient.api.BillingClient
@@ -126,7 +125,6 @@ class MainActivity : HiltBaseActivity(), PurchasesResponseListener {
                 show(command.screen, false)
             }
             is ForwardCommand -> show(command.screen, true)
-            is FadeCommand -> show(command.screen, true)
             // A premium server was picked: it needs a subscription.
             is DefaultRouterCommand.Unit -> show(
                 AnimatedScreen(
