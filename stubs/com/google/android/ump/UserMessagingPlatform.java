@@ -14,39 +14,25 @@ public final class UserMessagingPlatform {
     public static ConsentInformation getConsentInformation(Context context) {
         SharedPreferences store = context.getApplicationContext().getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
         return new ConsentInformation() {
+            /** Learns that no consent is required here, and keeps that. */
             @Override
             public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                                  OnConsentInfoUpdateSuccessListener onSuccess,
                                                  OnConsentInfoUpdateFailureListener onFailure) {
-                if (getConsentStatus() != ConsentStatus.OBTAINED) {
-                    store.edit().putInt("consent_status", ConsentStatus.NOT_REQUIRED).apply();
-                }
+                store.edit().putBoolean("consent_not_required", true).apply();
                 new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
             }
 
-            @Override
-            public int getConsentStatus() {
-                return store.getInt("consent_status", ConsentStatus.UNKNOWN);
-            }
-
+            /** Ads may be requested once the consent information says that none is required. */
             @Override
             public boolean canRequestAds() {
-                int status = getConsentStatus();
-                return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
-            }
-
-            @Override
-            public void reset() {
-                store.edit().clear().apply();
+                return store.getBoolean("consent_not_required", false);
             }
         };
     }
 
-    /** Shows the form when consent is required and not yet given; without one the listener hears at once. */
+    /** No consent form is required here, so the listener hears at once, without an error. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        int status = getConsentInformation(activity).getConsentStatus();
-        FormError error = status == ConsentInformation.ConsentStatus.REQUIRED
-                ? new FormError(1, "No consent form is available on this device.") : null;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(error));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 }

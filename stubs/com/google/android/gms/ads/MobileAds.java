@@ -13,18 +13,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
-    /** The one adapter here, the SDK's own. */
-    static final String ADAPTER = "com.google.android.gms.ads.MobileAds";
-    private static volatile InitializationStatus status;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        // The SDK's own adapter has nothing to set up here, so it is ready at once.
+        // The one adapter here is the SDK's own; it has nothing to set up, so it is ready at once.
         AdapterStatus adapter = new AdapterStatus() {
-            @Override
-            public State getInitializationState() {
-                return State.READY;
-            }
-
             @Override
             public String getDescription() {
                 return "Ready";
@@ -35,15 +26,10 @@ public class MobileAds {
                 return 0;
             }
         };
-        Map<String, AdapterStatus> adapters = Collections.singletonMap(ADAPTER, adapter);
-        status = () -> adapters;
+        Map<String, AdapterStatus> adapters = Collections.singletonMap(MobileAds.class.getName(), adapter);
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(() -> adapters));
         }
-    }
-
-    public static InitializationStatus getInitializationStatus() {
-        return status;
     }
 
     public static VersionInfo getVersion() {

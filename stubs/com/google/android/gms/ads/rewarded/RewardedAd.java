@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -25,21 +26,17 @@ public class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (adUnitId == null || !adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}")) {
-            LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                    "Invalid request: the ad unit id is missing or malformed.", AdRequest.ERROR_DOMAIN);
+            LoadAdError error = new LoadAdError("Invalid request: the ad unit id is missing or malformed.");
             main.post(() -> loadCallback.onAdFailedToLoad(error));
         } else {
-            RewardedAd ad = new RewardedAd(new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter"));
+            // The SDK's own adapter, the one MobileAds sets up, serves the ad.
+            RewardedAd ad = new RewardedAd(new ResponseInfo(MobileAds.class.getName()));
             main.post(() -> loadCallback.onAdLoaded(ad));
         }
     }
 
     public ResponseInfo getResponseInfo() {
         return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -51,15 +48,12 @@ public class RewardedAd {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", AdRequest.ERROR_DOMAIN));
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             }
             return;
         }
         shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
+        if (callback != null) callback.onAdShowedFullScreenContent();
         rewardListener.onUserEarnedReward(new RewardItem() {
             @Override
             public int getAmount() {

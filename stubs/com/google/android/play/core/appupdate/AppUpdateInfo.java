@@ -2,22 +2,10 @@
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
-    private final String packageName;
-    private final int availableVersionCode;
     private final int updateAvailability;
 
-    AppUpdateInfo(String packageName, int availableVersionCode, int updateAvailability) {
-        this.packageName = packageName;
-        this.availableVersionCode = availableVersionCode;
+    AppUpdateInfo(int updateAvailability) {
         this.updateAvailability = updateAvailability;
-    }
-
-    public String packageName() {
-        return packageName;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
     }
 
     public int updateAvailability() {

@@ -3,8 +3,6 @@ package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,26 +13,15 @@ public final class AppUpdateManagerFactory {
     }
 
     public static AppUpdateManager create(Context context) {
-        Context app = context.getApplicationContext();
         return new AppUpdateManager() {
             @Override
             public Task<AppUpdateInfo> getAppUpdateInfo() {
-                try {
-                    PackageInfo installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-                    // The store's version is the installed one.
-                    return Tasks.forResult(new AppUpdateInfo(app.getPackageName(), (int) installed.getLongVersionCode(),
-                            UpdateAvailability.UPDATE_NOT_AVAILABLE));
-                } catch (PackageManager.NameNotFoundException e) {
-                    return Tasks.forException(e);
-                }
+                return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE));
             }
 
             @Override
             public Task<Integer> startUpdateFlow(AppUpdateInfo info, Activity activity, AppUpdateOptions options) {
-                if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
-                    return Tasks.forException(new IllegalStateException("No update is available for " + info.packageName()));
-                }
-                return Tasks.forResult(Activity.RESULT_OK);
+                return Tasks.forException(new IllegalStateException("No update is available."));
             }
         };
     }
