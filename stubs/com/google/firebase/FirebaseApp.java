@@ -9,7 +9,6 @@ public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
-    private boolean deleted;
     public final ComponentRuntime componentRuntime;
 
     private FirebaseApp(Context applicationContext) {
@@ -34,25 +33,14 @@ public class FirebaseApp {
     }
 
     public Context getApplicationContext() {
-        checkNotDeleted();
         return applicationContext;
     }
 
+    /** Nothing deletes an app here, so every app is in use. */
     public void checkNotDeleted() {
-        if (deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
-        }
     }
 
     public <T> T get(Class<T> type) {
-        checkNotDeleted();
         return componentRuntime.get(type);
-    }
-
-    public void delete() {
-        synchronized (FirebaseApp.class) {
-            deleted = true;
-            if (defaultApp == this) defaultApp = null;
-        }
     }
 }

@@ -18,48 +18,36 @@ public class FirebaseInstallations {
     private final SecureRandom random = new SecureRandom();
 
     public FirebaseInstallations(FirebaseApp app) {
-        prefs = app.getApplicationContext().getSharedPreferences("PersistedInstallation", Context.MODE_PRIVATE);
-    }
-
-    public static FirebaseInstallations getInstance() {
-        return FirebaseApp.getInstance().get(FirebaseInstallations.class);
+        prefs = app.getApplicationContext().getSharedPreferences("firebase_installation", Context.MODE_PRIVATE);
     }
 
     public synchronized Task<String> getId() {
-        return Tasks.forResult(fid());
+        return Tasks.forResult(id());
     }
 
-    private String fid() {
-        String fid = prefs.getString("Fid", null);
-        if (fid == null) {
-            byte[] bytes = randomBytes(17);
-            // An installation id is 22 url-safe base64 characters whose first 4 bits are 0111.
-            bytes[0] = (byte) (0x70 | (bytes[0] & 0x0f));
-            fid = encode(bytes).substring(0, 22);
-            prefs.edit().putString("Fid", fid).apply();
+    private String id() {
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = randomText(16);
+            prefs.edit().putString("id", id).apply();
         }
-        return fid;
+        return id;
     }
 
+    /** The stored token while it lasts, else a new one. */
     public synchronized Task<InstallationTokenResult> getToken(boolean forceRefresh) {
-        String fid = fid();
-        long expiresAt = prefs.getLong("ExpiresAt", 0L);
-        String token = prefs.getString("AuthToken", null);
-        if (forceRefresh || token == null || expiresAt <= System.currentTimeMillis()) {
-            token = fid + "." + encode(randomBytes(24));
-            expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
-            prefs.edit().putString("AuthToken", token).putLong("ExpiresAt", expiresAt).apply();
+        String token = prefs.getString("token", null);
+        if (forceRefresh || token == null || prefs.getLong("token_expires", 0L) <= System.currentTimeMillis()) {
+            token = id() + "." + randomText(24);
+            prefs.edit().putString("token", token)
+                    .putLong("token_expires", System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS).apply();
         }
-        return Tasks.forResult(new InstallationTokenResult(token, expiresAt));
+        return Tasks.forResult(new InstallationTokenResult(token));
     }
 
-    private byte[] randomBytes(int count) {
-        byte[] bytes = new byte[count];
+    private String randomText(int byteCount) {
+        byte[] bytes = new byte[byteCount];
         random.nextBytes(bytes);
-        return bytes;
-    }
-
-    private static String encode(byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }

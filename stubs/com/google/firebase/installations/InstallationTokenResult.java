@@ -1,20 +1,14 @@
-// Stand-in for Firebase Installations' InstallationTokenResult: an auth token and when it expires.
+// Stand-in for Firebase Installations' InstallationTokenResult: an auth token.
 package com.google.firebase.installations;
 
 public class InstallationTokenResult {
     private final String token;
-    private final long tokenExpirationTimestamp;
 
-    public InstallationTokenResult(String token, long tokenExpirationTimestamp) {
+    public InstallationTokenResult(String token) {
         this.token = token;
-        this.tokenExpirationTimestamp = tokenExpirationTimestamp;
     }
 
     public String getToken() {
         return token;
-    }
-
-    public long getTokenExpirationTimestamp() {
-        return tokenExpirationTimestamp;
     }
 }

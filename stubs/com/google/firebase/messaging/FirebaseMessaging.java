@@ -18,7 +18,7 @@ public class FirebaseMessaging {
 
     public FirebaseMessaging(FirebaseApp app) {
         this.app = app;
-        this.store = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        this.store = app.getApplicationContext().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
     }
 
     public static FirebaseMessaging getInstance() {
@@ -27,13 +27,13 @@ public class FirebaseMessaging {
 
     /** The token is kept per installation id; a new installation gets a new token. */
     public synchronized Task<String> getToken() {
-        return app.get(FirebaseInstallations.class).getId().onSuccessTask(Runnable::run, fid -> {
-            String token = store.getString("token|" + fid, null);
+        return app.get(FirebaseInstallations.class).getId().onSuccessTask(Runnable::run, id -> {
+            String token = store.getString("token|" + id, null);
             if (token == null) {
-                byte[] bytes = new byte[96];
+                byte[] bytes = new byte[32];
                 new SecureRandom().nextBytes(bytes);
-                token = fid + ":APA91b" + Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-                store.edit().putString("token|" + fid, token).apply();
+                token = id + ":" + Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                store.edit().putString("token|" + id, token).apply();
             }
             return Tasks.forResult(token);
         });

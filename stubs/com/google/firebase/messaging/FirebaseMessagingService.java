@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: hands delivered intents to the two callbacks.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: hands a delivered message to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public abstract class FirebaseMessagingService extends Service {
-    public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
-
     public void onMessageReceived(RemoteMessage message) {
     }
 
@@ -20,11 +17,10 @@ public abstract class FirebaseMessagingService extends Service {
         return null;
     }
 
+    /** A message comes as the MESSAGING_EVENT intent the manifest's filter names, its data in the extras. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            onNewToken(intent.getStringExtra("token"));
-        } else if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction()) && intent.getExtras() != null) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction()) && intent.getExtras() != null) {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);

@@ -14,36 +14,25 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
-    /** The message's data payload: every string extra less the keys the transport itself uses. */
+    /** The message's data payload: its string extras. */
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            boolean reserved = key.startsWith("google.") || key.startsWith("gcm.")
-                    || key.equals("from") || key.equals("message_type") || key.equals("collapse_key");
-            if (value instanceof String && !reserved) data.put(key, (String) value);
+            if (value instanceof String) data.put(key, (String) value);
         }
         return Collections.unmodifiableMap(data);
-    }
-
-    public String getFrom() {
-        return bundle.getString("from");
     }
 
     public static class Builder {
         private final Bundle bundle = new Bundle();
 
+        /** A message to the address; no transport carries it here, so only its data is kept. */
         public Builder(String to) {
-            bundle.putString("google.to", to);
-        }
-
-        public Builder addData(String key, String value) {
-            bundle.putString(key, value);
-            return this;
         }
 
         public Builder setData(Map<String, String> data) {
-            for (Map.Entry<String, String> entry : data.entrySet()) addData(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, String> entry : data.entrySet()) bundle.putString(entry.getKey(), entry.getValue());
             return this;
         }
 

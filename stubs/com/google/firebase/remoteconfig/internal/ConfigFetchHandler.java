@@ -56,26 +56,20 @@ public class ConfigFetchHandler {
         public static final int BACKEND_UPDATES_FETCHED = 0;
         public static final int LOCAL_STORAGE_USED = 2;
 
-        private final Date fetchTime;
         private final int status;
         private final ConfigContainer fetchedConfigs;
 
-        private FetchResponse(Date fetchTime, int status, ConfigContainer fetchedConfigs) {
-            this.fetchTime = fetchTime;
+        private FetchResponse(int status, ConfigContainer fetchedConfigs) {
             this.status = status;
             this.fetchedConfigs = fetchedConfigs;
         }
 
         public static FetchResponse forBackendUpdatesFetched(ConfigContainer fetchedConfigs) {
-            return new FetchResponse(fetchedConfigs.getFetchTime(), BACKEND_UPDATES_FETCHED, fetchedConfigs);
+            return new FetchResponse(BACKEND_UPDATES_FETCHED, fetchedConfigs);
         }
 
         public static FetchResponse forLocalStorageUsed(Date fetchTime) {
-            return new FetchResponse(fetchTime, LOCAL_STORAGE_USED, null);
-        }
-
-        public Date getFetchTime() {
-            return fetchTime;
+            return new FetchResponse(LOCAL_STORAGE_USED, null);
         }
 
         public int getStatus() {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigMetadataClient: fetch settings, status and backoff in SharedPreferences.
+// Stand-in for Firebase Remote Config's ConfigMetadataClient: fetch settings and status in SharedPreferences.
 package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
@@ -9,7 +9,6 @@ import java.util.Date;
 
 public class ConfigMetadataClient {
     public static final Date LAST_FETCH_TIME_NO_FETCH_YET = new Date(-1L);
-    static final Date NO_BACKOFF_TIME = new Date(-1L);
 
     public final SharedPreferences sharedPreferences;
     public final Object frcInfoLock = new Object();
@@ -26,24 +25,16 @@ public class ConfigMetadataClient {
         }
     }
 
+    /** The back end here (a file) never asks a client to back off, so no backoff is running. */
     public BackoffMetadata getBackoffMetadata() {
-        synchronized (frcInfoLock) {
-            return new BackoffMetadata(sharedPreferences.getInt("num_failed_fetches", 0),
-                    new Date(sharedPreferences.getLong("backoff_end_time_in_millis", NO_BACKOFF_TIME.getTime())));
-        }
+        return new BackoffMetadata(new Date(-1L));
     }
 
     public static class BackoffMetadata {
-        private final int numFailedFetches;
         private final Date backoffEndTime;
 
-        BackoffMetadata(int numFailedFetches, Date backoffEndTime) {
-            this.numFailedFetches = numFailedFetches;
+        BackoffMetadata(Date backoffEndTime) {
             this.backoffEndTime = backoffEndTime;
-        }
-
-        public int getNumFailedFetches() {
-            return numFailedFetches;
         }
 
         public Date getBackoffEndTime() {
