@@ -1,12 +1,5 @@
-// Stand-in for billing-ktx's acknowledge result: the BillingResult of an acknowledgement.
+// Stand-in for billing-ktx's acknowledge result, the type that billing.AcknowledgeDeferredListener's deferred carries.
 package billing;
 
-import com.android.billingclient.api.BillingResult;
-
 public final class AcknowledgeResult {
-    public final BillingResult billingResult;
-
-    public AcknowledgeResult(BillingResult billingResult) {
-        this.billingResult = billingResult;
-    }
 }

@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingResult;
 
 public final class BillingResults {
     public static final BillingResult OK = make(BillingResponseCode.OK, "");
-    public static final BillingResult SERVICE_TIMEOUT = make(BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.");
-    public static final BillingResult SETUP_FAILED = make(BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    public static final BillingResult SERVICE_TIMEOUT = make(BillingResponseCode.SERVICE_TIMEOUT, "The billing service did not answer in time.");
+    public static final BillingResult SETUP_FAILED = make(BillingResponseCode.BILLING_UNAVAILABLE, "No billing service on this device.");
 
     private BillingResults() {
     }

@@ -125,7 +125,7 @@ public class BillingClient {
                         .put("packageName", context.getPackageName())
                         .put("productId", flow.productDetails.getProductId())
                         .put("purchaseTime", System.currentTimeMillis())
-                        .put("purchaseState", 0)
+                        .put("purchaseState", Purchase.PurchaseState.PURCHASED)
                         .put("purchaseToken", UUID.randomUUID().toString())
                         .put("acknowledged", false);
                 synchronized (storeLock) {
@@ -157,12 +157,8 @@ public class BillingClient {
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
         List<PurchaseHistoryRecord> history = new ArrayList<>();
-        try {
-            for (JSONObject json : ofType(records("history"), skuType)) {
-                history.add(new PurchaseHistoryRecord(json.toString(), ""));
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+        for (JSONObject json : ofType(records("history"), skuType)) {
+            history.add(new PurchaseHistoryRecord(json.toString(), ""));
         }
         BillingResult result = readyResult();
         mainHandler.post(() -> listener.onPurchaseHistoryResponse(result, history));
@@ -240,7 +236,7 @@ public class BillingClient {
 
     private BillingResult readyResult() {
         return isReady() ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
+                : result(BillingResponseCode.SERVICE_DISCONNECTED, "The store is not connected.");
     }
 
     private static BillingResult result(int responseCode, String debugMessage) {

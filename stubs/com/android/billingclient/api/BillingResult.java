@@ -19,7 +19,7 @@ public final class BillingResult {
 
     @Override
     public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
+        return responseCode + " " + debugMessage;
     }
 
     public static final class Builder {

@@ -53,7 +53,7 @@ public final class ProductDetails {
 
     @Override
     public String toString() {
-        return "ProductDetails{jsonString='" + jsonString + "'}";
+        return jsonString;
     }
 
     public static final class SubscriptionOfferDetails {

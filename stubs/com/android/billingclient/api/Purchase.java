@@ -17,7 +17,7 @@ public class Purchase {
     }
 
     public int getPurchaseState() {
-        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+        return json.optInt("purchaseState");
     }
 
     public long getPurchaseTime() {
@@ -33,16 +33,15 @@ public class Purchase {
     }
 
     public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged", true);
+        return json.optBoolean("acknowledged");
     }
 
     @Override
     public String toString() {
-        return "Purchase. Json: " + originalJson;
+        return originalJson;
     }
 
     public interface PurchaseState {
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 }
