@@ -39,8 +39,8 @@ import javax.net.ssl.SSLContext;
  * TLS key from the keystore (setting dalmetra.backend.keystore), which is made on the first start.
  */
 public final class VpnBackend {
-    public static final String TOKEN_HEADER = "X-Kpbytes-Vpn-Token";
-    public static final String KEYSTORE_PASSWORD = "dalmetra";
+    private static final String TOKEN_HEADER = "X-Kpbytes-Vpn-Token";
+    private static final String KEYSTORE_PASSWORD = "dalmetra";
 
     private final HttpsServer server;
     private final JsonObject data;

@@ -2,9 +2,6 @@
 package c5;
 
 public final class bl {
-    public final int kind;
-
     public bl(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package c5;
 
 public final class el0 {
-    public final int kind;
-
     public el0(int kind) {
-        this.kind = kind;
     }
 }
