@@ -2,7 +2,7 @@
 package ads;
 
 public final class Flags {
-    public static final Flag AUTOMOTIVE_SIGNAL_ENABLED = new Flag("gads:automotive_signal:enabled", Boolean.TRUE);
+    public static final Flag AUTOMOTIVE_SIGNAL_ENABLED = new Flag(Boolean.TRUE);
 
     private Flags() {
     }

@@ -18,6 +18,6 @@ public class ImmutableMap<K, V> extends ForwardingMap<K, V> {
     }
 
     public static RuntimeException conflictException(Map.Entry<?, ?> entry, String existing) {
-        return new IllegalArgumentException("Multiple entries with same key: " + entry + " and " + existing);
+        return new IllegalArgumentException("The key of " + entry + " is given twice, first as " + existing);
     }
 }

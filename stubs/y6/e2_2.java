@@ -4,7 +4,7 @@ package y6;
 import android.util.Log;
 
 public final class e2_2 {
-    public static final e2_2 e = new e2_2("AssetPackService");
+    public static final e2_2 e = new e2_2("AssetPacks");
 
     private final String tag;
 

@@ -47,15 +47,13 @@ public class BillingClient {
     private static final Object storeLock = new Object();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
     private final SharedPreferences store;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile List<ProductDetails> catalog;
     private BillingFlowParams.ProductDetailsParams openFlow;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context.getApplicationContext();
-        this.store = this.context.getSharedPreferences("billingclient_store", Context.MODE_PRIVATE);
+        this.store = context.getApplicationContext().getSharedPreferences("billingclient_store", Context.MODE_PRIVATE);
         this.purchasesUpdatedListener = listener;
     }
 
@@ -121,8 +119,6 @@ public class BillingClient {
         if (responseCode == BillingResponseCode.OK) {
             try {
                 JSONObject json = new JSONObject()
-                        .put("orderId", "GPA." + UUID.randomUUID())
-                        .put("packageName", context.getPackageName())
                         .put("productId", flow.productDetails.getProductId())
                         .put("purchaseTime", System.currentTimeMillis())
                         .put("purchaseState", Purchase.PurchaseState.PURCHASED)

@@ -61,7 +61,7 @@ public final class ProductDetails {
         private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
-            offerToken = json.optString("offerIdToken");
+            offerToken = json.optString("offerToken");
             pricingPhases = new PricingPhases(json.optJSONArray("pricingPhases"));
         }
 

@@ -18,7 +18,7 @@ public class RemoteConfigComponent {
     public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-                Thread thread = new Thread(runnable, "Firebase Blocking Thread");
+                Thread thread = new Thread(runnable, "remote-config");
                 thread.setDaemon(true);
                 return thread;
             });
