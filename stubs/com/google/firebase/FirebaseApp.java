@@ -9,7 +9,6 @@ public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
-    private boolean deleted;
     public final ComponentRuntime componentRuntime;
 
     private FirebaseApp(Context applicationContext) {
@@ -27,32 +26,20 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
-                    + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+            throw new IllegalStateException("FirebaseApp.initializeApp has not run in this process.");
         }
         return defaultApp;
     }
 
     public Context getApplicationContext() {
-        checkNotDeleted();
         return applicationContext;
     }
 
+    /** Nothing deletes an app here, so every app is in use. */
     public void checkNotDeleted() {
-        if (deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
-        }
     }
 
     public <T> T get(Class<T> type) {
-        checkNotDeleted();
         return componentRuntime.get(type);
-    }
-
-    public void delete() {
-        synchronized (FirebaseApp.class) {
-            deleted = true;
-            if (defaultApp == this) defaultApp = null;
-        }
     }
 }

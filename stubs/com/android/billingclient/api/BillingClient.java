@@ -47,15 +47,13 @@ public class BillingClient {
     private static final Object storeLock = new Object();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
     private final SharedPreferences store;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile List<ProductDetails> catalog;
     private BillingFlowParams.ProductDetailsParams openFlow;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context.getApplicationContext();
-        this.store = this.context.getSharedPreferences("billingclient_store", Context.MODE_PRIVATE);
+        this.store = context.getApplicationContext().getSharedPreferences("billingclient_store", Context.MODE_PRIVATE);
         this.purchasesUpdatedListener = listener;
     }
 
@@ -121,11 +119,9 @@ public class BillingClient {
         if (responseCode == BillingResponseCode.OK) {
             try {
                 JSONObject json = new JSONObject()
-                        .put("orderId", "GPA." + UUID.randomUUID())
-                        .put("packageName", context.getPackageName())
                         .put("productId", flow.productDetails.getProductId())
                         .put("purchaseTime", System.currentTimeMillis())
-                        .put("purchaseState", 0)
+                        .put("purchaseState", Purchase.PurchaseState.PURCHASED)
                         .put("purchaseToken", UUID.randomUUID().toString())
                         .put("acknowledged", false);
                 synchronized (storeLock) {
@@ -157,12 +153,8 @@ public class BillingClient {
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
         List<PurchaseHistoryRecord> history = new ArrayList<>();
-        try {
-            for (JSONObject json : ofType(records("history"), skuType)) {
-                history.add(new PurchaseHistoryRecord(json.toString(), ""));
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+        for (JSONObject json : ofType(records("history"), skuType)) {
+            history.add(new PurchaseHistoryRecord(json.toString(), ""));
         }
         BillingResult result = readyResult();
         mainHandler.post(() -> listener.onPurchaseHistoryResponse(result, history));
@@ -240,7 +232,7 @@ public class BillingClient {
 
     private BillingResult readyResult() {
         return isReady() ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
+                : result(BillingResponseCode.SERVICE_DISCONNECTED, "The store is not connected.");
     }
 
     private static BillingResult result(int responseCode, String debugMessage) {

@@ -53,7 +53,7 @@ public final class ProductDetails {
 
     @Override
     public String toString() {
-        return "ProductDetails{jsonString='" + jsonString + "'}";
+        return jsonString;
     }
 
     public static final class SubscriptionOfferDetails {
@@ -61,7 +61,7 @@ public final class ProductDetails {
         private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
-            offerToken = json.optString("offerIdToken");
+            offerToken = json.optString("offerToken");
             pricingPhases = new PricingPhases(json.optJSONArray("pricingPhases"));
         }
 
