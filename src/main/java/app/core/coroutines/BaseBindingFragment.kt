@@ -37,6 +37,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     override val coroutineContext: CoroutineContext get() = job.coroutineContext
     lateinit var fragmentScopeName: String
     private var permissionRequestCode = -1
+    @JvmField
     var initialized = false
     lateinit var dataStore: AppPreferences
 

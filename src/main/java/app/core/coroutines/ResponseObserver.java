@@ -56,8 +56,8 @@ public final class ResponseObserver implements Observer {
                 // A host-not-found error shows nothing; it only sets owner.initialized, and only
                 // once.
                 if (exception instanceof UnknownHostException) {
-                    if (!owner.getInitialized()) {
-                        owner.setInitialized(true);
+                    if (!owner.initialized) {
+                        owner.initialized = true;
                     }
                 } else {
                     // Exceptions other than these three types show nothing.
