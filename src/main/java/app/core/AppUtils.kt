@@ -302,6 +302,10 @@ object AppUtils : g7.a_2, com.google.gson.internal.ObjectConstructor<Any>, p5.z0
     fun Any.checkNotNullArgs(text : String){
 
     }
+
+    /** [checkNotNullArgs] with the receiver passed first, as Kotlin callers outside AppUtils call it. */
+    @JvmName("checkNotNullArgsOf")
+    fun checkNotNullArgs(any: Any, text: String) = any.checkNotNullArgs(text)
     @JvmStatic
     fun escapeString(s: com.google.protobuf.ByteString): String {
         val builder = StringBuilder(s.size())

@@ -42,9 +42,6 @@ class BillingSetupListener(
         activity.isBillingAvailable = false
     }
 
-    /** AppUtils' checkNotNullArgs, in the two-argument form this class calls it. */
-    private fun AppUtils.checkNotNullArgs(any: Any, text: String) = with(AppUtils) { any.checkNotNullArgs(text) }
-
     class QueryPurchasesAction(
         private val billingClient: BillingClient,
         private val activity: MainActivity

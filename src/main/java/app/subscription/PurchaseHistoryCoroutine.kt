@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.core.AppUtils.checkNotNullArgs
+import app.core.AppUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchaseHistory
@@ -9,8 +9,8 @@ import kotlinx.coroutines.cancel
 
 suspend fun SubscriptionFragment.queryPurchaseHistory(scope: CoroutineScope) {
     val result = billingClient.queryPurchaseHistory(BillingClient.ProductType.SUBS)
-    scope.checkNotNullArgs("SubscriptionFragment: queryPurchaseHistory billingResult ${result.billingResult}")
-    scope.checkNotNullArgs("SubscriptionFragment: queryPurchaseHistory purchaseHistoryRecordList ${result.purchaseHistoryRecordList}")
+    AppUtils.checkNotNullArgs(scope, "SubscriptionFragment: queryPurchaseHistory billingResult ${result.billingResult}")
+    AppUtils.checkNotNullArgs(scope, "SubscriptionFragment: queryPurchaseHistory purchaseHistoryRecordList ${result.purchaseHistoryRecordList}")
     // Only the response code of the history result is checked here; a non-OK code skips the
     // current-purchases query.
     if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

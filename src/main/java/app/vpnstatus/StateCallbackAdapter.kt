@@ -39,7 +39,7 @@ class StateCallbackAdapter(private val mainFragment: Any) :
             }
         }
 
-        AppUtils.run { mainFragment.checkNotNullArgs("currentState UI = $currentStateUI") }
+        AppUtils.checkNotNullArgs(mainFragment, "currentState UI = $currentStateUI")
 
         when (currentStateUI) {
             ConnectionState.CONNECTED -> {

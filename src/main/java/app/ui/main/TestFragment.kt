@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.dalmetra.core.App
 import com.dalmetra.databinding.FragmentMainBinding
 import com.dalmetra.ui.test.TestFragmentViewModel
-import app.core.AppUtils.checkNotNullArgs
+import app.core.AppUtils
 import app.core.hide
 import app.core.loadUrl
 import app.core.visible
@@ -155,7 +155,8 @@ abstract class TestFragment :
                 object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
 
-                        checkNotNullArgs(
+                        AppUtils.checkNotNullArgs(
+                            any = this,
                             "Реклама: onAdFailedToLoad ${adError.message}"
                         )
 
@@ -166,7 +167,8 @@ abstract class TestFragment :
                     }
 
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
-                        checkNotNullArgs(
+                        AppUtils.checkNotNullArgs(
+                            any = this,
                             "Реклама: onAdLoaded Ad was loaded. rewardedAd = " +
                                     "${rewardedAd.responseInfo.mediationAdapterClassName}"
                         )
