@@ -1,6 +1,6 @@
 package app.messaging
 
-import com.dalmetra.data.room.entity.ConnectionStateRecord
+import com.dalmetra.data.room.entity.ConnectionStateRecord as ConnectionRecord
 import com.dalmetra.core.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -11,7 +11,7 @@ class CloseConnectCoroutine : suspend (CoroutineScope) -> Unit {
 
 
         App.instance.mDaoConnection.insert(
-            ConnectionStateRecord(
+            ConnectionRecord(
                 "disconnected",
                 -1,
                 System.currentTimeMillis().toString()

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import app.navigation.AnimatedScreen
-import app.router.RouterCore
+import app.router.RouterCore as AppRouter
 import navigation.AppScreen
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
-    lateinit var baseRouter: RouterCore
+    lateinit var baseRouter: AppRouter
     private val job = MainScope()
 
     override fun onCleared() {

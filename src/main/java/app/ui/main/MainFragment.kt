@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import requests.AuthRequest
 import app.storage.getStatus as getStatusPref
-import app.core.AppUtils.log
+import app.core.AppUtils.log as d
 import app.core.WindowInsetsHelper as InsetsListener
 import app.response.AuthResponse
 import app.vpnstatus.StateCallbackAdapter
@@ -74,7 +74,7 @@ class MainFragment : HiltFragment() {
         }
         // Rewarded ads are loaded only when there is no subscription.
         if (!dataStore.getBilling()) {
-            log("Реклама: Google Mobile Ads SDK Version: " + MobileAds.getVersion())
+            d("Реклама: Google Mobile Ads SDK Version: " + MobileAds.getVersion())
             loadRewardedAd()
             // Loads again only if no ad is present and no load is already in progress.
             if (rewardedAd == null) {

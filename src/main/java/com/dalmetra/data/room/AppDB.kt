@@ -5,9 +5,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.ConnectionDao
-import com.dalmetra.data.room.entity.ConnectionStateRecord
+import com.dalmetra.data.room.entity.ConnectionStateRecord as ConnectionItem
 
-@Database(entities = [ConnectionStateRecord::class], version = 1, exportSchema = false)
+@Database(entities = [ConnectionItem::class], version = 1, exportSchema = false)
 abstract class AppDB : RoomDatabase(){
 
   abstract fun getDao(): ConnectionDao

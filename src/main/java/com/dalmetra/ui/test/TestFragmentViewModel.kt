@@ -8,10 +8,11 @@ import kotlinx.coroutines.withContext
 import repository.Repository
 import requests.AuthRequest
 import requests.DisconnectRequest
-import result.ApiError
-import result.ApiLoading
+import result.ApiError as DisconnectError
+import result.ApiLoading as DisconnectLoading
+import result.ApiResult as DisconnectResult
+import result.ApiSuccess as DisconnectSuccess
 import result.ApiResult
-import result.ApiSuccess
 import ui.test.coroutines.AuthCoroutine
 import ui.test.coroutines.CountriesCoroutine
 import ui.test.coroutines.StatusCoroutine
@@ -21,21 +22,21 @@ class TestFragmentViewModel(val repository: Repository) : BaseViewModel() {
   /**
    * Returns at once; loading, then success or error, arrive later via postValue.
    */
-  fun disconnect(request: DisconnectRequest): MutableLiveData<ApiResult> {
-    val resultLiveData = MutableLiveData<ApiResult>()
+  fun disconnect(request: DisconnectRequest): MutableLiveData<DisconnectResult> {
+    val resultLiveData = MutableLiveData<DisconnectResult>()
     launch {
       try {
-        resultLiveData.postValue(ApiLoading())
+        resultLiveData.postValue(DisconnectLoading())
         val response = withContext(Dispatchers.IO) {
           with(repository.services) {
             // The URL is the stored server string with "disconnect" appended; the call runs on IO.
             api.disconnect("${prefs.getServer()}disconnect", request)
           }
         }
-        resultLiveData.postValue(ApiSuccess(response))
+        resultLiveData.postValue(DisconnectSuccess(response))
       } catch (e: Exception) {
         e.printStackTrace()
-        resultLiveData.postValue(ApiError(e))
+        resultLiveData.postValue(DisconnectError(e))
       }
     }
     return resultLiveData

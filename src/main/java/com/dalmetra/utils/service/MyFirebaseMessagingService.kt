@@ -11,7 +11,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.dalmetra.MainActivity
 import com.dalmetra.R
 import app.core.AppUtils
-import app.core.AppUtils.log
+import app.core.AppUtils.log as logDebug
+import app.core.AppUtils.log as logLines
 import app.messaging.MessagingServiceInjector
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -75,13 +76,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             pushMessage.sessionId.toString() == dataStore.getSessionId() ->
                                 disconnect() // Current device
                             else ->
-                                log(
+                                logLines(
                                         "isDisconn... = ${pushMessage.isDisconnected}",
                                         "id ${pushMessage.sessionId}"
                                 )
                         }
                     }
-                    else -> log(
+                    else -> logLines(
                             "isDisconn... = ${pushMessage.isDisconnected}",
                             "id = null"
                     )
@@ -171,7 +172,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     fun logMessage(message: String) {
-        log("MyFirebaseMessagingService::PUSH::  $message")
+        logDebug("MyFirebaseMessagingService::PUSH::  $message")
     }
 
     fun showNotification(pushMessage: PushMessage) {
