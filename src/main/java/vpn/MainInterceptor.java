@@ -36,7 +36,7 @@ public final class MainInterceptor implements Interceptor {
      * Rewrites each request to the configured server with fixed headers and an optional token,
      * sends it, and logs both the request and the response.
      */
-    @Override // okhttp3.Interceptor
+    @Override // bc.u_2
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         String str;
         Request request = chain.request();

@@ -16,7 +16,7 @@ public final class TracingRegistrar implements ComponentRegistrarProcessor {
 
     for (Component<?> component : registrar.getComponents()) {
       String name = component.getName();
-      // Components without a name are added unchanged and the output keeps the registrar's order.
+      // Components whose a is null are added unchanged and the output keeps the registrar's order.
       // Others are rebuilt with the same arguments plus a wrapper that holds the original for
       // delegation.
       if (name != null) {
