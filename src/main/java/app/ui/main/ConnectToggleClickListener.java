@@ -60,7 +60,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 // A SecurityException is swallowed, and cleanup matches the normal path. The
                 // status is rebuilt from host and country origin only.
                 StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-                mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
                 if (profile != null) {
                     mainFragment.observe(mainFragment.getViewModel().disconnect(new DisconnectRequest(profile.getProfileId(), profile.getServerAddress())), new ProfileSavedLambda(mainFragment));
@@ -69,7 +69,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
             } catch (Throwable th) {
                 // Any other throwable gets the same cleanup and is then rethrown.
                 StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-                mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
                 if (profile != null) {
                     mainFragment.observe(mainFragment.getViewModel().disconnect(new DisconnectRequest(profile.getProfileId(), profile.getServerAddress())), new ProfileSavedLambda(mainFragment));
@@ -77,7 +77,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 throw th;
             }
             StatusStore.saveStatus(mainFragment.getDataStore(), new Status(status.getHost(), status.getCountryOrigin()));
-            mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
             VpnProfile profile = StatusStore.getVpnProfile(mainFragment.getDataStore());
             // The server disconnect request needs the stored profile. Without one, only local
             // state is reset.

@@ -20,7 +20,7 @@ public final class DisconnectLambda extends Lambda implements Function0 {
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         MainFragment.Companion companion = MainFragment.companion;
-        mainFragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+        mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class ExpiryLambda extends Lambda implements Function1 {
                         ((Number) storedTime.defaultValue).longValue()) - System.currentTimeMillis();
                 // Only an exact zero marks disconnected here. The timer starts in every case.
                 if (remaining == 0L) {
-                    this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+                    this.fragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
                 }
                 ((FragmentMainBinding) this.fragment.getBinding()).timer.start(remaining, new DisconnectLambda(this.fragment));
             }

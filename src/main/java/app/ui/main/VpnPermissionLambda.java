@@ -25,7 +25,7 @@ public final class VpnPermissionLambda extends Lambda implements Function1 {
         } else {
             // Any other outcome stops the profile and marks the state DISCONNECTED.
             this.fragment.getVpnManager().stopProvisionedVpnProfile();
-            this.fragment.getMainViewModel().setConnectionState(ConnectionState.DISCONNECTED);
+            this.fragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
         }
         return Unit.INSTANCE;
     }

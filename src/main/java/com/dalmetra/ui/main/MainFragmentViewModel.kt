@@ -22,9 +22,6 @@ class MainFragmentViewModel : BaseViewModel() {
     launch(block = InsertNewStateJob(resultLiveData, connectionState, this))
   }
 
-  /** [load], in the form the main screen's listeners call it. */
-  fun setConnectionState(connectionState: ConnectionState) = load(connectionState)
-
   /** The server list after a pick on the server choice screen, for the main screen. */
   val countriesEvent = MutableLiveData<CountriesEvent>()
 
