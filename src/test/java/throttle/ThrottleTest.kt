@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 class ThrottleTest {
     private val executor = HandlerExecutor(Looper.getMainLooper())
     private var runs = 0
-    private val manager = ThrottleManager.INSTANCE
-    private val registry = manager.`registry$delegate`.value as ThrottleRegistry
+    private val manager = ThrottleManager.INSTANCE.also { it.throttler.lastRunTime = 0 }
+    private val registry = (manager.`registry$delegate`.value as ThrottleRegistry).also { it.entries.clear() }
 
     private fun request(threshold: Long): ThrottleRegistry.DelayedRequest {
         val entry = ThrottleRegistry.ThrottleEntry(registry.config)
@@ -55,6 +55,5 @@ class ThrottleTest {
         assertEquals(0, runs)
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         assertEquals(1, runs)
-        request.waiter.throttler.lastRunTime = 0
     }
 }
