@@ -1,41 +1,27 @@
 package vpn
 
 import app.settings.AppPreferences
-import backend.VpnBackend
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.StartRun
 
 @RunWith(RobolectricTestRunner::class)
 class MainInterceptorTest {
 
-    companion object {
-        lateinit var backend: VpnBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = VpnBackend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+    private val backend = StartRun.backend
 
     private val sent = mutableListOf<Request>()
 
     /** Sends the request through MainInterceptor; [sent] records what reached the network. */
     private fun send(token: String, request: Request.Builder): Int {
         val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        prefs.server.setValue(prefs, backend.baseUrl(), AppPreferences.PROPERTIES[1])
+        StartRun.useBackend(prefs)
         prefs.token.setValue(prefs, token, AppPreferences.PROPERTIES[0])
         val client = OkHttpClient.Builder()
             .addInterceptor(MainInterceptor(prefs))

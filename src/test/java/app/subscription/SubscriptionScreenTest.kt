@@ -7,74 +7,47 @@ import android.view.View
 import android.widget.TextView
 import app.settings.AppPreferences
 import app.ui.main.MainFragment
-import backend.VpnBackend
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.dalmetra.MainActivity
 import com.dalmetra.R
-import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
-import org.json.JSONObject
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import testing.StartRun
+import testing.StartRun.runUntil
 
 /** Job 7: the subscription screen, opened from the main screen, on the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionScreenTest {
-
-    companion object {
-        private lateinit var backend: VpnBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = VpnBackend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
 
     private lateinit var activity: MainActivity
     private lateinit var screen: SubscriptionFragment
 
     @Before
     fun openSubscriptionScreen() {
-        // Frames come only as the clock moves, so the loading screen's endless pulse cannot hold the looper.
-        ShadowChoreographer.setPaused(true)
-        val config = File("target/subscription-test/remote-config.json")
-        config.parentFile.mkdirs()
-        config.writeText(JSONObject(mapOf(
-            "RETROFIT_AUTH_TOKEN" to "test-token", "RETROFIT_BASE_URL" to backend.baseUrl(),
-            "YOU_CAN_VPN_SUPPORT" to backend.baseUrl() + "support", "FLAG_CDN_BASE_URL" to backend.baseUrl(),
-            "REWARDED_AD" to "", "YANDEX_AD_ID" to ""
-        )).toString())
-        System.setProperty("dalmetra.remoteConfig", config.path)
-
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the main screen") { activity.findViewById<View>(R.id.screenButton) != null }
+        activity = StartRun.startToMainScreen()
         activity.findViewById<View>(R.id.screenButton)!!.performClick()
-        waitUntil("the subscription screen's prices") {
+        runUntil {
             (shownFragment() as? SubscriptionFragment)?.view?.findViewById<TextView>(R.id.yearlyPrice)?.text?.isNotEmpty() == true
         }
         screen = shownFragment() as SubscriptionFragment
         finishTransition()
     }
+
+    @After
+    fun closeTheApp() = StartRun.closeTheApp()
 
     private fun shownFragment() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
@@ -83,28 +56,19 @@ class SubscriptionScreenTest {
     /** Lets the screen change's animations run out, so the screen left behind is gone. */
     private fun finishTransition() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
-
     private fun ownedPurchases(): List<Purchase> {
         var owned: List<Purchase>? = null
         screen.billingClient.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
         ) { _, purchases -> owned = purchases }
-        waitUntil("the owned purchases") { owned != null }
+        runUntil { owned != null }
         return owned!!
     }
 
     private fun restoreDialogMessage(): String {
         val before = ShadowAlertDialog.getLatestAlertDialog()
         screen.binding.retryButton.performClick()
-        waitUntil("the restore dialog") { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !== before } }
+        runUntil { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !== before } }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog)
         assertEquals("Restore purchases", dialog.title)
         return dialog.message.toString()
@@ -125,7 +89,7 @@ class SubscriptionScreenTest {
         assertFalse("nothing is bought before the store answers", prefs.getBilling())
 
         screen.billingClient.finishBillingFlow(BillingClient.BillingResponseCode.OK)
-        waitUntil("the acknowledgement") { ownedPurchases().singleOrNull()?.isAcknowledged == true }
+        runUntil { ownedPurchases().singleOrNull()?.isAcknowledged == true }
         val purchase = ownedPurchases().single()
         assertEquals(listOf("premium_sub_month"), purchase.products)
         // The weekly plan runs for seven days from the purchase.
@@ -134,7 +98,7 @@ class SubscriptionScreenTest {
         assertTrue(prefs.getBilling())
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil("the main screen") { shownFragment() is MainFragment }
+        runUntil { shownFragment() is MainFragment }
         finishTransition()
         val mainScreen = shownFragment()!!.requireView()
         assertEquals("Active", mainScreen.text(R.id.subscriptionValue))
@@ -148,7 +112,7 @@ class SubscriptionScreenTest {
 
         screen.binding.yearlySubButton.performClick()
         screen.billingClient.finishBillingFlow(BillingClient.BillingResponseCode.OK)
-        waitUntil("the purchase") { ownedPurchases().isNotEmpty() }
+        runUntil { ownedPurchases().isNotEmpty() }
         assertEquals("Your purchases have been restored", restoreDialogMessage())
         assertTrue(AppPreferences(activity).getBilling())
     }
@@ -157,7 +121,7 @@ class SubscriptionScreenTest {
     fun aFailedPurchaseAsksToTryAgainLater() {
         screen.binding.threeMonthlySubButton.performClick()
         screen.billingClient.finishBillingFlow(BillingClient.BillingResponseCode.ERROR)
-        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
+        runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Try again later...", ShadowToast.getTextOfLatestToast())
         assertTrue(ownedPurchases().isEmpty())
         assertFalse(AppPreferences(activity).getBilling())

@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.main.MainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.StartRun
 import java.io.File
 
 /**
@@ -21,11 +21,7 @@ import java.io.File
 class AppRun {
     @Test
     fun run() {
-        StartRun.pointRemoteConfigAtBackend()
-        val activity = StartRun.startMainActivity()
-        StartRun.runUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is MainFragment }
-
-        val screen = activity.window.decorView
+        val screen = StartRun.startToMainScreen(StartRun.AD_UNIT).window.decorView
         println("The screen shows:")
         fun show(view: View) {
             if (view is TextView && view.isShown && view.text.isNotBlank()) println("  " + view.text)

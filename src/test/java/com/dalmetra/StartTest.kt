@@ -7,41 +7,36 @@ import app.fetch.RemoteConfigFetcher
 import app.fetch.ThrottleCheckContinuation
 import app.settings.AppPreferences
 import app.storage.getStatus
-import app.ui.main.MainFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.StartRun
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val backend get() = StartRun.backend
-
     @Test
     fun theStartReachesTheMainScreenWithTheStatusSavedAndThePushTokenRegistered() {
-        StartRun.pointRemoteConfigAtBackend()
-        val activity = StartRun.startMainActivity()
+        val activity = StartRun.startToMainScreen(StartRun.AD_UNIT)
         val prefs = activity.dataStore
-        StartRun.runUntil {
-            activity.supportFragmentManager.findFragmentById(R.id.container) is MainFragment &&
-                backend.pushToken(prefs.getLastUserId()) != null
-        }
+        StartRun.runUntil { StartRun.backend.pushToken(prefs.getLastUserId()) != null }
 
         assertEquals(View.INVISIBLE, activity.binding!!.serviceContainer.visibility)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         assertNotNull(getStatus(prefs))
-        assertEquals(prefs.getFcmToken(), backend.pushToken(prefs.getLastUserId()))
+        assertEquals(prefs.getFcmToken(), StartRun.backend.pushToken(prefs.getLastUserId()))
         // The fetched values landed in the six preferences.
-        val values = StartRun.remoteValues
+        val values = StartRun.remoteValues(StartRun.AD_UNIT)
         assertEquals(values["RETROFIT_AUTH_TOKEN"], prefs.getToken())
         assertEquals(values["RETROFIT_BASE_URL"], prefs.getServer())
         assertEquals(values["YOU_CAN_VPN_SUPPORT"], prefs.getSupport())
@@ -52,6 +47,9 @@ class StartTest {
         val defaults = RemoteConfigFetcher.awaitTask(FirebaseRemoteConfig.getInstance().configStore.getFetchTask(), TimeUnit.SECONDS)
         assertEquals("https://api.example/", (defaults as ConfigContainer).configs.getString("RETROFIT_BASE_URL"))
     }
+
+    @After
+    fun closeTheApp() = StartRun.closeTheApp()
 
     /** The throttle check as the start chains it, on the fetched values' task; null when the fetch fails. */
     private fun fetch(): ConfigFetchHandler.FetchResponse? {
@@ -90,7 +88,7 @@ class StartTest {
         assertEquals(ConfigFetchHandler.FetchResponse.BACKEND_UPDATES_FETCHED, fetch()!!.status)
         assertEquals(-1, lastFetchStatus())
 
-        StartRun.pointRemoteConfigAtBackend(StartRun.remoteValues + ("RETROFIT_AUTH_TOKEN" to "changed"))
+        StartRun.pointRemoteConfigAtBackend(StartRun.remoteValues() + ("RETROFIT_AUTH_TOKEN" to "changed"))
         assertEquals(ConfigFetchHandler.FetchResponse.LOCAL_STORAGE_USED, fetch()!!.status)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         assertEquals(true, finished(remoteConfig.activate()))

@@ -3,16 +3,13 @@ package app.core.coroutines
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.settings.AppPreferences
-import backend.VpnBackend
 import com.dalmetra.R
 import com.dalmetra.core.ActivityViewModel
 import com.dalmetra.ui.test.TestFragmentViewModel
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +21,7 @@ import result.ApiError
 import result.ApiLoading
 import retrofit2.HttpException
 import retrofit2.Response
+import testing.StartRun
 import testing.await
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -36,27 +34,9 @@ class ErrorBodyTest {
 
     class PlainFragment : BaseBindingFragment<ViewBinding>({ inflater, _, _ -> ViewBinding { View(inflater.context) } })
 
-    companion object {
-        lateinit var backend: VpnBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = VpnBackend.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
     private val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
 
-    private fun repository(): Repository {
-        val prefs = AppPreferences(activity)
-        prefs.server.setValue(prefs, backend.baseUrl(), AppPreferences.PROPERTIES[1])
-        return Repository(prefs)
-    }
+    private fun repository() = Repository(AppPreferences(activity).also(StartRun::useBackend))
 
     @Test
     fun anErrorBodysMessageIsShownOnTheActivity() {

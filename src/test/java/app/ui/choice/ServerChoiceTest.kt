@@ -1,10 +1,9 @@
 package app.ui.choice
 
 import android.app.AlertDialog
+import app.storage.getStatus
 import app.subscription.SubscriptionFragment
 import app.ui.main.MainFragment
-import app.ui.main.MainScreenRun
-import app.ui.main.MainScreenRun.runUntil
 import coil.Coil
 import coil.ImageLoader
 import com.dalmetra.MainActivity
@@ -20,15 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import testing.StartRun
+import testing.StartRun.runUntil
 import widgets.ServerItemView
 
 /** The server choice screen, opened from the running app's main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ServerChoiceTest {
-    private lateinit var controller: ActivityController<MainActivity>
-    private val shown get() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+    private lateinit var activity: MainActivity
+    private val shown get() = activity.supportFragmentManager.findFragmentById(R.id.container)
     private val rows get() = (shown as ServerChoiceFragment).binding.rvServerList.let { list -> List(list.childCount) { list.getChildAt(it) as ServerItemView } }
 
     @Before
@@ -39,12 +40,12 @@ class ServerChoiceTest {
                 .body("".toResponseBody()).build()
         }.build()
         Coil.setImageLoader(ImageLoader.Builder(RuntimeEnvironment.getApplication()).okHttpClient(offline).build())
-        controller = MainScreenRun.start()
+        activity = StartRun.startToMainScreen()
     }
 
     @After
     fun closeTheApp() {
-        controller.pause().stop().destroy()
+        StartRun.closeTheApp()
         Coil.reset()
     }
 
@@ -56,17 +57,13 @@ class ServerChoiceTest {
     private fun pick(name: String) = rows.first { it.binding.nameView.text == name }.binding.tabCardView.performClick()
 
     @Test
-    fun theListShowsEachServerWithItsPremiumBadge() {
+    fun theListShowsEachServerWithItsBadgeAndAPickBecomesTheMainScreensServer() {
         openTheList()
         assertEquals(listOf("Germany", "France", "United States", "Japan"), rows.map { it.binding.nameView.text.toString() })
         assertEquals(listOf(false, false, true, true), rows.map { it.binding.badgeView.isShown })
-    }
 
-    @Test
-    fun aPickBecomesTheMainScreensServer() {
-        openTheList()
         pick("Germany")
-        controller.get().onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         runUntil { (shown as? MainFragment)?.view != null }
         assertEquals("Germany", (shown as MainFragment).binding.serverWarningView.text)
     }
@@ -82,10 +79,10 @@ class ServerChoiceTest {
     fun whileConnectedTheListIsRefusedWithAWarning() {
         val main = shown as MainFragment
         main.binding.connectButton.performClick()
-        runUntil { app.storage.getStatus(main.dataStore)?.isConnected == true }
+        runUntil { getStatus(main.dataStore)?.isConnected == true }
         main.binding.serverWarningView.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("Warning", org.robolectric.Shadows.shadowOf(dialog).title)
+        assertEquals("Warning", shadowOf(dialog).title)
         assertEquals(MainFragment::class.java, shown!!::class.java)
     }
 }

@@ -6,62 +6,52 @@ import android.net.VpnProfileState
 import android.os.Looper
 import app.storage.getStatus
 import app.storage.getVpnProfile
-import app.ui.main.MainScreenRun.runUntil
 import com.dalmetra.MainActivity
 import com.dalmetra.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import testing.StartRun
+import testing.StartRun.runUntil
 import java.time.Duration
 
 /** The main screen's jobs, clicking its real views in the running app against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var activity: MainActivity
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.container) as MainFragment
     private val prefs get() = fragment.dataStore
     private val vpnState get() = activity.getSystemService(VpnManager::class.java)!!.provisionedVpnProfileState?.state
 
-    /** An ad unit id lets the rewarded ad load. */
-    private fun start(adUnitId: String = "") {
-        controller = MainScreenRun.start(adUnitId)
-    }
-
     @After
-    fun closeTheApp() {
-        controller.pause().stop().destroy()
-    }
+    fun closeTheApp() = StartRun.closeTheApp()
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun statusTitle() = fragment.binding.statusView.binding.stateConnectedTitle.text.toString()
 
     /** Clicks connect and waits until the status view says connected and the countdown runs. */
-    private fun connect() {
+    private fun connect(whileConnecting: () -> Unit = {}) {
         fragment.binding.connectButton.performClick()
         runUntil { vpnState == VpnProfileState.STATE_CONNECTED }
+        whileConnecting()
         idle(5)
         runUntil { statusTitle() == "Connected" && fragment.binding.timer.text.isNotEmpty() }
     }
 
     @Test
     fun connectReachesConnectedWithTheCountdownAndRunsOutIntoDisconnected() {
-        start()
-        fragment.binding.connectButton.performClick()
-        runUntil { vpnState == VpnProfileState.STATE_CONNECTED }
-        assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
-        assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString().also { idle(1) })
-        assertFalse(fragment.binding.connectButton.isClickable)
-
-        idle(5)
-        runUntil { statusTitle() == "Connected" && fragment.binding.timer.text.isNotEmpty() }
+        activity = StartRun.startToMainScreen()
+        connect {
+            assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
+            assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString().also { idle(1) })
+            assertFalse(fragment.binding.connectButton.isClickable)
+        }
         assertTrue(fragment.binding.slider.isActivated)
         assertTrue(getStatus(prefs)!!.isConnected)
         assertTrue(fragment.binding.timer.text.toString(), fragment.binding.timer.text.matches(Regex("(29|30):\\d\\d")))
@@ -75,7 +65,7 @@ class MainScreenTest {
 
     @Test
     fun aFreeUserWithAnAdConnectsOnlyAfterTheRewardAndTheTimer() {
-        start("ca-app-pub-0000000000000000/0000000000")
+        activity = StartRun.startToMainScreen(StartRun.AD_UNIT)
         runUntil { fragment.adLoaded == true }
         fragment.binding.connectButton.performClick()
         idle(1)
@@ -91,7 +81,7 @@ class MainScreenTest {
 
     @Test
     fun disconnectResetsTheStatusAndSendsTheDisconnectRequest() {
-        start()
+        activity = StartRun.startToMainScreen()
         connect()
         fragment.binding.connectButton.performClick()
         runUntil { prefs.getSessionId() == "-1" && statusTitle() == "Not connected" }
@@ -101,10 +91,10 @@ class MainScreenTest {
 
     @Test
     fun theSupportLinkOpensTheStoredUrl() {
-        start()
+        activity = StartRun.startToMainScreen()
         fragment.binding.openUrlView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(MainScreenRun.backend.baseUrl() + "support", intent.dataString)
+        assertEquals(StartRun.backend.baseUrl() + "support", intent.dataString)
     }
 }

@@ -1,25 +1,22 @@
 package com.dalmetra.ui.main
 
 import com.dalmetra.core.App
-import com.dalmetra.data.room.AppDB
 import com.dalmetra.data.room.entity.ConnectionState
 import com.dalmetra.data.room.entity.ConnectionStateRecord
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.StartRun
 import testing.await
-import java.util.concurrent.Executors
+import testing.onDatabaseThread
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionHistoryTest {
 
-    /** Room refuses the main thread, as the app's callers know. */
-    private fun <T> onDatabaseThread(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
     @Test
     fun loadedStatesDriveTheHistoryNewestFirst() {
-        onDatabaseThread { AppDB.getInstance(App.instance).clearAllTables() }
+        StartRun.clearConnectionHistory()
         val model = MainFragmentViewModel()
 
         model.load(ConnectionState.CONNECTING)

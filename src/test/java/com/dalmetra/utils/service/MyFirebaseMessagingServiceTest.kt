@@ -4,9 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.net.VpnManager
 import android.net.VpnProfileState
-import app.settings.AppPreferences
 import com.dalmetra.MainActivity
-import com.dalmetra.StartRun
 import com.dalmetra.core.App
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.StartRun
 import testing.await
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +70,11 @@ class MyFirebaseMessagingServiceTest {
 
     @Test
     fun aNewTokenIsRegisteredWithTheBackEnd() {
-        val backend = StartRun.backend
-        prefs.server.setValue(prefs, backend.baseUrl(), AppPreferences.PROPERTIES[1])
+        StartRun.useBackend(prefs)
         prefs.setLastUserId("push-user")
 
         service.onNewToken("new-token")
 
-        StartRun.runUntil { backend.pushToken("push-user") == "new-token" }
+        StartRun.runUntil { StartRun.backend.pushToken("push-user") == "new-token" }
     }
 }
