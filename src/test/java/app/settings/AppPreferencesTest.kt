@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +36,6 @@ class AppPreferencesTest {
     fun stateLabelsCoverTheFourStatesOnly() {
         assertEquals(listOf("unknown", "show", "disconnect", "session"), (1..4).map(StateLabels::labelFor))
         assertEquals("t=5", StateLabels.concatWithLong("t=", 5))
-        try {
-            StateLabels.labelFor(5)
-            throw AssertionError("no label expected")
-        } catch (expected: NullPointerException) {
-        }
+        assertThrows(NullPointerException::class.java) { StateLabels.labelFor(5) }
     }
 }

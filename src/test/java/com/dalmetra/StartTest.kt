@@ -25,6 +25,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun closeTheApp() = StartRun.closeTheApp()
+
     @Test
     fun theStartReachesTheMainScreenWithTheStatusSavedAndThePushTokenRegistered() {
         val activity = StartRun.startToMainScreen(StartRun.AD_UNIT)
@@ -36,20 +39,12 @@ class StartTest {
         assertNotNull(getStatus(prefs))
         assertEquals(prefs.getFcmToken(), StartRun.backend.pushToken(prefs.getLastUserId()))
         // The fetched values landed in the six preferences.
-        val values = StartRun.remoteValues(StartRun.AD_UNIT)
-        assertEquals(values["RETROFIT_AUTH_TOKEN"], prefs.getToken())
-        assertEquals(values["RETROFIT_BASE_URL"], prefs.getServer())
-        assertEquals(values["YOU_CAN_VPN_SUPPORT"], prefs.getSupport())
-        assertEquals(values["FLAG_CDN_BASE_URL"], prefs.getFlag())
-        assertEquals(values["REWARDED_AD"], prefs.getRewarddAd())
-        assertEquals(values["YANDEX_AD_ID"], prefs.yandexAdId.getValue(prefs, AppPreferences.PROPERTIES[5]))
+        assertEquals(StartRun.remoteValues(StartRun.AD_UNIT).values.toList(), listOf(prefs.getToken(), prefs.getServer(),
+            prefs.getSupport(), prefs.getFlag(), prefs.getRewarddAd(), prefs.yandexAdId.getValue(prefs, AppPreferences.PROPERTIES[5])))
         // The XML defaults were stored beside them.
         val defaults = RemoteConfigFetcher.awaitTask(FirebaseRemoteConfig.getInstance().configStore.getFetchTask(), TimeUnit.SECONDS)
         assertEquals("https://api.example/", (defaults as ConfigContainer).configs.getString("RETROFIT_BASE_URL"))
     }
-
-    @After
-    fun closeTheApp() = StartRun.closeTheApp()
 
     /** The throttle check as the start chains it, on the fetched values' task; null when the fetch fails. */
     private fun fetch(): ConfigFetchHandler.FetchResponse? {

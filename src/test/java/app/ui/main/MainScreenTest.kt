@@ -49,7 +49,8 @@ class MainScreenTest {
         activity = StartRun.startToMainScreen()
         connect {
             assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
-            assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString().also { idle(1) })
+            assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString())
+            idle(1)
             assertFalse(fragment.binding.connectButton.isClickable)
         }
         assertTrue(fragment.binding.slider.isActivated)
