@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +35,7 @@ import javax.net.ssl.SSLContext;
  * Serves connect, countries, connect/duration, disconnect, status and push. Users are known by
  * their id; each has at most one session, and free users have a time budget that a session uses
  * up. Servers and the free budget come from the data file (setting dalmetra.backend.data), the
- * TLS key from the keystore (setting dalmetra.backend.keystore), which is made on the first start.
+ * TLS key from the keystore (setting dalmetra.backend.keystore), which the build makes.
  */
 public final class VpnBackend {
     private static final String TOKEN_HEADER = "X-Kpbytes-Vpn-Token";
@@ -108,24 +107,9 @@ public final class VpnBackend {
         return "https://localhost:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static SSLContext sslContext() throws Exception {
-        File file = new File(System.getProperty("dalmetra.backend.keystore", "target/backend/localhost.p12"));
-        if (!file.exists()) {
-            file.getAbsoluteFile().getParentFile().mkdirs();
-            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA",
-                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=localhost",
-                    "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12",
-                    "-keystore", file.getPath(), "-storepass", KEYSTORE_PASSWORD, "-keypass", KEYSTORE_PASSWORD)
-                    .inheritIO().start();
-            if (process.waitFor() != 0) throw new IOException("keytool could not make " + file);
-        }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(file)) {
+        try (InputStream in = new FileInputStream(System.getProperty("dalmetra.backend.keystore", "target/backend/localhost.p12"))) {
             keyStore.load(in, KEYSTORE_PASSWORD.toCharArray());
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
