@@ -69,6 +69,8 @@ class MainFragment : HiltFragment() {
     }
 
     override fun onViewCreated(view: View) {
+        // A pick made while this view was gone comes back as its list, so no fetch replaces it.
+        mainViewModel.countriesEvent.value?.let { arguments?.putParcelable("COUNTRIES", it.countries) }
         arguments?.let { arg ->
             countries = arg.getParcelable("COUNTRIES")
         }
@@ -104,9 +106,8 @@ class MainFragment : HiltFragment() {
                 }
             } else networkStateView.setOnClickListener(ConnectNavigationClickListener(this@MainFragment))
 
-            // A pick on the server choice screen: this screen keeps its list and takes the server.
+            // A pick on the server choice screen: this screen takes the picked server.
             mainViewModel.countriesEvent.observe(viewLifecycleOwner) { event ->
-                arguments?.putParcelable("COUNTRIES", event.countries)
                 event.countries.servers.firstOrNull { it.isSelected }?.let { server = it }
             }
 

@@ -2,6 +2,7 @@ package app.ui.choice
 
 import android.app.AlertDialog
 import app.storage.getStatus
+import app.storage.getVpnProfile
 import app.subscription.SubscriptionFragment
 import app.ui.main.MainFragment
 import coil.Coil
@@ -65,7 +66,14 @@ class ServerChoiceTest {
         pick("Germany")
         activity.onBackPressedDispatcher.onBackPressed()
         runUntil { (shown as? MainFragment)?.view != null }
-        assertEquals("Germany", (shown as MainFragment).binding.serverWarningView.text)
+        val main = shown as MainFragment
+        assertEquals("Germany", main.binding.serverWarningView.text)
+        // A list fetched again would bring back its last free server within these seconds.
+        val later = System.currentTimeMillis() + 3000
+        runUntil { System.currentTimeMillis() > later }
+        assertEquals("Germany", main.binding.serverWarningView.text)
+        main.binding.connectButton.performClick()
+        runUntil { getVpnProfile(main.dataStore)?.serverAddress == "de.vpn.localhost" }
     }
 
     @Test
