@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -34,8 +36,10 @@ import javax.net.ssl.SSLContext;
 /**
  * Serves connect, countries, connect/duration, disconnect, status and push. Users are known by
  * their id; each has at most one session, and free users have a time budget that a session uses
- * up. Servers and the free budget come from the data file (setting dalmetra.backend.data), the
- * TLS key from the keystore (setting dalmetra.backend.keystore), which the build makes.
+ * up. Opening a session, and ending one whose free time is used up, push its id to the user's
+ * push token. Servers and the free budget come from the data file (setting
+ * dalmetra.backend.data), the TLS key from the keystore (setting dalmetra.backend.keystore), which
+ * the build makes.
  */
 public final class VpnBackend {
     private static final String TOKEN_HEADER = "X-Kpbytes-Vpn-Token";
@@ -188,6 +192,7 @@ public final class VpnBackend {
         session.ip = "10.8.0." + (sessionCount % 250 + 2);
         session.accountedAt = System.currentTimeMillis();
         user.session = session;
+        sendPush(user, Map.of("sessionId", session.id));
         JsonObject credentials = new JsonObject();
         credentials.addProperty("psk", session.psk);
         credentials.addProperty("server", server.get("host").getAsString());
@@ -279,7 +284,16 @@ public final class VpnBackend {
         long now = System.currentTimeMillis();
         user.freeLeftMillis = Math.max(0, user.freeLeftMillis - (now - session.accountedAt));
         session.accountedAt = now;
-        if (user.freeLeftMillis == 0) user.session = null;
+        if (user.freeLeftMillis == 0) {
+            user.session = null;
+            sendPush(user, Map.of("sessionId", session.id, "isDisconnected", "true"));
+        }
+    }
+
+    /** Sends a push with the data to the user's registered token, through Firebase Messaging. */
+    private static void sendPush(User user, Map<String, String> data) {
+        if (user.pushToken == null) return;
+        FirebaseMessaging.getInstance().send(new RemoteMessage.Builder(user.pushToken).setData(data).build());
     }
 
     private static Answer ok(JsonElement data) {

@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Service
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.settings.AppPreferences
@@ -12,6 +13,7 @@ import com.dalmetra.data.room.AppDB
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -72,12 +74,20 @@ object StartRun {
         started = null
     }
 
-    /** Runs the main looper a frame at a time, giving the app's other threads time, until the condition holds (20 s at most). */
+    /**
+     * Runs the main looper a frame at a time, giving the app's other threads time and starting the
+     * services the app asks for as the host does, until the condition holds (20 s at most).
+     */
     fun runUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "the condition did not hold within 20 s" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { intent ->
+                @Suppress("UNCHECKED_CAST")
+                val service = Class.forName(intent.component!!.className) as Class<Service>
+                Robolectric.buildService(service, intent).create().startCommand(0, 1).destroy()
+            }
             Thread.sleep(10)
         }
     }

@@ -1,8 +1,13 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a registration token made from the installation id.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a registration token made from the installation id,
+// and delivery of a message sent to a token this device holds.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
@@ -37,5 +42,18 @@ public class FirebaseMessaging {
             }
             return Tasks.forResult(token);
         });
+    }
+
+    /**
+     * Delivers a message addressed to a token this device holds as Android does: the service that
+     * the app's manifest declares for MESSAGING_EVENT is started with the data as extras.
+     */
+    public void send(RemoteMessage message) {
+        if (!store.getAll().containsValue(message.getTo())) return;
+        Context context = app.getApplicationContext();
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        ResolveInfo service = context.getPackageManager().resolveService(intent, 0);
+        intent.setClassName(context, service.serviceInfo.name).putExtras(message.bundle);
+        new Handler(Looper.getMainLooper()).post(() -> context.startService(intent));
     }
 }

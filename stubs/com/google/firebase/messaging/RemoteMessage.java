@@ -8,10 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteMessage {
-    private final Bundle bundle;
+    final Bundle bundle;
+    private String to;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
+    }
+
+    /** The token the message is addressed to, or null for a delivered message. */
+    public String getTo() {
+        return to;
     }
 
     /** The message's data payload: its string extras. */
@@ -26,9 +32,11 @@ public class RemoteMessage {
 
     public static class Builder {
         private final Bundle bundle = new Bundle();
+        private final String to;
 
-        /** A message to the address; no transport carries it here, so only its data is kept. */
+        /** A message to the address, a registration token. */
         public Builder(String to) {
+            this.to = to;
         }
 
         public Builder setData(Map<String, String> data) {
@@ -37,7 +45,9 @@ public class RemoteMessage {
         }
 
         public RemoteMessage build() {
-            return new RemoteMessage(new Bundle(bundle));
+            RemoteMessage message = new RemoteMessage(new Bundle(bundle));
+            message.to = to;
+            return message;
         }
     }
 }

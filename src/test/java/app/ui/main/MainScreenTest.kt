@@ -8,6 +8,7 @@ import app.storage.getStatus
 import app.storage.getVpnProfile
 import com.dalmetra.MainActivity
 import com.dalmetra.R
+import com.dalmetra.core.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StartRun
 import testing.StartRun.runUntil
+import testing.await
 import java.time.Duration
 
 /** The main screen's jobs, clicking its real views in the running app against the stand-in back end. */
@@ -81,13 +83,22 @@ class MainScreenTest {
     }
 
     @Test
-    fun disconnectResetsTheStatusAndSendsTheDisconnectRequest() {
+    fun disconnectResetsTheStatusAndSendsTheDisconnectRequestAndAPushedSessionConnectsAgain() {
         activity = StartRun.startToMainScreen()
         connect()
         fragment.binding.connectButton.performClick()
         runUntil { prefs.getSessionId() == "-1" && statusTitle() == "Not connected" }
         assertFalse(getStatus(prefs)!!.isConnected)
         assertEquals(VpnProfileState.STATE_DISCONNECTED, vpnState)
+
+        // The status refresh after the disconnect request writes the last DISCONNECTED; then connecting
+        // again: the back end pushes the new session's id, which the status check asks for.
+        val reset = System.currentTimeMillis()
+        App.instance.mDaoConnection.getConnections().await { it.first().lastUpdated.toLong() >= reset }
+        var pushed: String? = null
+        connect { runUntil { prefs.getSessionId() != "-1" }; pushed = prefs.getSessionId() }
+        assertEquals(pushed, getStatus(prefs)!!.sessionId)
+        assertEquals(VpnProfileState.STATE_CONNECTED, vpnState)
     }
 
     @Test
