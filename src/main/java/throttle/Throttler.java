@@ -32,6 +32,8 @@ public final class Throttler {
         if (remainingMillis < 0) {
             remainingMillis = 0;
         }
+        // The run's time, from which the next wait is counted.
+        this.lastRunTime = System.currentTimeMillis() + remainingMillis;
         Runnable task = new WaitTimerTask(waitListener);
         executor.executeDelayed(task, remainingMillis);
     }

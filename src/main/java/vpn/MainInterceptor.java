@@ -41,9 +41,6 @@ public final class MainInterceptor implements Interceptor {
         String str;
         Request request = chain.request();
         AppUtils.log(this, "MainInterceptor: originalRequest = " + request.url());
-        // The original request is still sent once, unchanged; its response is only closed later,
-        // just before the rewritten request goes out.
-        Response originalResponse = chain.proceed(request);
         String s = this.dataStore.getServer();
         // An empty server setting falls back to the built-in base URL.
         if (s.length() == 0) {
@@ -89,7 +86,6 @@ public final class MainInterceptor implements Interceptor {
         if (token.length() != 0 && shouldAddToken) {
             requestBuilder.header("X-Kpbytes-Vpn-Token", token);
         }
-        originalResponse.close();
         Request newRequest = requestBuilder.build();
         Response response = chain.proceed(newRequest);
         StringBuilder requestLog = androidx.activity.f_2.b("MainInterceptor: request: ");
@@ -106,7 +102,8 @@ public final class MainInterceptor implements Interceptor {
             Intrinsics.checkNotNull(requestBody);
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
-            requestBodyLine.append(buffer.readUtf8());
+            // Only the size: a body can hold the user's credentials.
+            requestBodyLine.append(buffer.size()).append(" bytes");
             requestBodyLine.append('\n');
             requestDetails.append(requestBodyLine.toString());
         }
@@ -132,9 +129,10 @@ public final class MainInterceptor implements Interceptor {
                 Buffer sourceBuffer = source.getBuffer();
                 bodyText = new StringBuilder();
                 // The log text is read from a clone, so sourceBuffer itself is left unread for
-                // whoever consumes the returned response.
+                // whoever consumes the returned response. Only the size: the connect answer holds
+                // the pre-shared key.
                 Buffer clone = sourceBuffer.clone();
-                bodyText.append(clone.readUtf8());
+                bodyText.append(clone.size()).append(" bytes");
             }
             bodyText.append('\n');
             responseBodyLine.append(bodyText.toString());

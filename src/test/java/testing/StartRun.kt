@@ -68,6 +68,17 @@ object StartRun {
         return activity
     }
 
+    /** Closes the app and starts it again as the launcher does, keeping what it stored, until its main screen shows. */
+    fun restart(): MainActivity {
+        closeTheApp()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil { (started!!.get().supportFragmentManager.findFragmentById(R.id.container) as? MainFragment)?.view != null }
+        return started!!.get()
+    }
+
+    /** Pauses the started app and resumes it, as leaving it for a moment does. */
+    fun pauseAndResume() = started!!.pause().resume()
+
     /** Closes the started app, so that none of its screens acts on the shared state of the next test. */
     fun closeTheApp() {
         started?.pause()?.stop()?.destroy()

@@ -47,13 +47,14 @@ class ThrottleTest {
     }
 
     @Test
-    fun scheduledWaitSpacesRunsByTheDelay() {
-        val request = request(0)
-        request.waiter.throttler.lastRunTime = System.currentTimeMillis()
-        assertTrue(request.tryExecute(10))
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(0, runs)
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    fun scheduledWaitsAreSpacedByTheDelay() {
+        assertTrue(request(0).tryExecute(10))
+        ShadowLooper.idleMainLooper()
         assertEquals(1, runs)
+        assertTrue(request(0).tryExecute(10))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(1, runs)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(2, runs)
     }
 }

@@ -3,12 +3,16 @@ package vpn
 import app.settings.AppPreferences
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import testing.StartRun
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +40,22 @@ class MainInterceptorTest {
         val url = backend.baseUrl().replace("localhost", "127.0.0.1") + "status?id=u1&sessionId=0"
         assertEquals(200, send("secret", Request.Builder().url(url).header("Pragma", "no-cache")))
 
-        assertEquals(2, sent.size)
-        assertNull(sent[0].header("X-Kpbytes-Vpn-Token"))
-        val rewritten = sent[1]
+        val rewritten = sent.single()
         assertEquals(backend.baseUrl() + "status?id=u1&sessionId=0", rewritten.url.toString())
         assertEquals("secret", rewritten.header("X-Kpbytes-Vpn-Token"))
         assertEquals("Android VPN 1.3.62", rewritten.header("User-Agent"))
         assertEquals("*/*", rewritten.header("Accept"))
         assertEquals("application/json", rewritten.header("Content-Type"))
         assertNull(rewritten.header("Pragma"))
+    }
+
+    @Test
+    fun theLogShowsNoBodyOnlyItsSize() {
+        val body = "{\"id\":\"u1\",\"psk\":\"secret\"}"
+        send("", Request.Builder().url(backend.baseUrl() + "push").post(body.toRequestBody()))
+        val log = ShadowLog.getLogsForTag("MainInterceptor").joinToString { it.msg }
+        assertTrue(log, log.contains("body:${body.length} bytes"))
+        assertFalse(log, log.contains("secret"))
     }
 
     @Test

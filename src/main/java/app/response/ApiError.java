@@ -45,8 +45,8 @@ public final class ApiError implements Parcelable {
   @Override
   public final int hashCode() {
     int result;
-    result = title.hashCode();
-    result = (31 * result) + message.hashCode();
+    result = Objects.hashCode(title);
+    result = (31 * result) + Objects.hashCode(message);
     return result;
   }
 

@@ -55,7 +55,7 @@ public final class YouCanResponse<T> implements Parcelable {
   public final int hashCode() {
     int result;
     result = status ? 1 : 0;
-    result = (31 * result) + error.hashCode();
+    result = (31 * result) + (error != null ? error.hashCode() : 0);
     result = (31 * result) + (data != null ? data.hashCode() : 0);
     return result;
   }

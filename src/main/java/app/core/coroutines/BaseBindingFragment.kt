@@ -15,6 +15,7 @@ import com.dalmetra.R
 import com.dalmetra.core.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import result.ApiResult as Resource
 import app.settings.AppPreferences
 import kotlin.coroutines.CoroutineContext
@@ -78,6 +79,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package app.core.coroutines
 
 import androidx.lifecycle.MutableLiveData
 import com.dalmetra.core.ActivityViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.PushRequest
@@ -22,6 +23,8 @@ suspend fun ActivityViewModel.pushCoroutine(liveData: MutableLiveData<Resource?>
         }
         liveData.setValue(Success(value))
     } catch (e: Exception) {
+        // A cancelled caller is no failure: the cancellation goes on.
+        if (e is CancellationException) throw e
         e.printStackTrace()
         liveData.setValue(Failure(e))
     }

@@ -25,17 +25,16 @@ class ServerChoiceFragment : BindingFragment<FragmentChoiceBinding>(FragmentChoi
     private val adapter = DataAdapter()
 
     /**
-     * Each non-null assignment appends the servers to the adapter. Null or null servers change
-     * nothing.
+     * Each non-null assignment puts the servers in the adapter in place of its items. Null, null
+     * servers or an empty list change nothing.
      */
     private var countries : Countries? by Delegates.observable<Countries?>(null) { _, _, newCountriesValue ->
 
-        newCountriesValue?.servers?.toMutableList()?.let { serverList ->
+        newCountriesValue?.servers?.toMutableList()?.takeIf { it.isNotEmpty() }?.let { serverList ->
 
             val last = serverList.last()
 
-            // last() throws on an empty server list. The last server is put back as a copy with
-            // isSelected forced to false.
+            // The last server is put back as a copy with isSelected forced to false.
             serverList.remove(serverList.last())
             serverList.add(
                 Server(
@@ -49,6 +48,8 @@ class ServerChoiceFragment : BindingFragment<FragmentChoiceBinding>(FragmentChoi
             )
 
             // Items and item types come from the same list, so they stay the same length.
+            adapter.items.clear()
+            adapter.itemTypes.clear()
             adapter.items.addAll(serverList)
             adapter.itemTypes.addAll(serverList.map { 1 })
 

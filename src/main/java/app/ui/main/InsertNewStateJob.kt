@@ -5,6 +5,7 @@ import com.dalmetra.core.App
 import com.dalmetra.data.room.entity.ConnectionState
 import com.dalmetra.data.room.entity.ConnectionStateRecord
 import com.dalmetra.ui.main.MainFragmentViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,8 +18,8 @@ suspend fun insertNewState(liveData: MutableLiveData<Boolean>,
                            connectionState: ConnectionState,
                            mainViewModel: MainFragmentViewModel) {
     try {
-        // This assigns the value directly, so it must be called on the main thread; on an
-        // exception the LiveData keeps its old value.
+        // This assigns the value directly, so it must be called on the main thread; a failed
+        // insert gives false.
         liveData.value = withContext(Dispatchers.IO) {
             // Create a new state record with the current time
             val newState = ConnectionStateRecord(connectionState.value, 1, System.currentTimeMillis().toString())
@@ -26,8 +27,10 @@ suspend fun insertNewState(liveData: MutableLiveData<Boolean>,
             App.instance.mDaoConnection.insert(newState)
         } != -1L
     } catch (e: Exception) {
+        // A cancelled caller is no failure: the cancellation goes on.
+        if (e is CancellationException) throw e
         e.printStackTrace()
-        e.toString()
+        liveData.value = false
     }
 }
 

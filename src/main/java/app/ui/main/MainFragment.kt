@@ -43,10 +43,10 @@ class MainFragment : HiltFragment() {
             getStatusPref(dataStore)?.let { status ->
                 countries?.let { r ->
                     for (country in r.servers) {
-                        // A saved status whose country matches an entry in the list overrides the
-                        // newly chosen server on screen.
+                        // A saved status whose country matches an entry in the list becomes the
+                        // server in place of the newly chosen one, on screen and for connecting.
                         if (country.id == status.country) {
-                            it.also { showServer(country)
+                            it.also { if (it.id != country.id) server = country else showServer(country)
                             }
                             // Skips the fallback below, so only the saved server is shown.
                             return@observable
@@ -64,6 +64,8 @@ class MainFragment : HiltFragment() {
     override fun onResume() {
         super.onResume()
         with(mainViewModel) {
+            // One observer at a time: the one from an earlier resume goes.
+            items.removeObservers(viewLifecycleOwner)
             items.observe(viewLifecycleOwner, StateCallbackAdapter(this@MainFragment))
         }
     }

@@ -108,35 +108,34 @@ abstract class TestFragment :
 
     override fun onResume() {
         super.onResume()
-        // Restarts only if the countdown was interrupted by a pause and had not yet reached
-        // onFinish.
-        if (!timerFinished && timerPaused) {
+        // Restarts only if a countdown was started, then interrupted by a pause, and had not yet
+        // reached onFinish.
+        if (!timerFinished && timerPaused && countdownTimer != null) {
             startTimer(secondsLeft)
             timerPaused = false
         }
     }
 
     /**
-     * Once created, the timer is reused: later calls cancel and restart the same instance with its
-     * first duration, so initialSeconds only takes effect on the first call.
+     * Each call cancels the running timer and starts a new one for initialSeconds; until its first
+     * tick, secondsLeft holds initialSeconds.
      */
     fun startTimer(initialSeconds: Long) {
         countdownTimer?.cancel()
-        if (countdownTimer == null) {
-            countdownTimer =
-                object : CountDownTimer(initialSeconds * 1_000L, 50L) {
-                    override fun onTick(remainingTimeMillis: Long) {
-                        // Rounds up to whole seconds, so 2,950 ms left gives 2 + 1 = 3; a
-                        // countdown never shows 0 before onFinish.
-                        secondsLeft = remainingTimeMillis / 1_000 + 1
-                    }
-
-                    override fun onFinish() {
-                        rewardOk = true
-                        timerFinished = true
-                    }
+        secondsLeft = initialSeconds
+        countdownTimer =
+            object : CountDownTimer(initialSeconds * 1_000L, 50L) {
+                override fun onTick(remainingTimeMillis: Long) {
+                    // Rounds up to whole seconds, so 2,950 ms left gives 2 + 1 = 3; a
+                    // countdown never shows 0 before onFinish.
+                    secondsLeft = remainingTimeMillis / 1_000 + 1
                 }
-        }
+
+                override fun onFinish() {
+                    rewardOk = true
+                    timerFinished = true
+                }
+            }
         countdownTimer?.start()
     }
 

@@ -3,6 +3,7 @@ package ui.test.coroutines
 import androidx.lifecycle.MutableLiveData
 import requests.AuthRequest
 import com.dalmetra.ui.test.TestFragmentViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ApiError as Failure
@@ -35,6 +36,8 @@ class AuthCoroutine(
             stateLiveData.value = Success(tokenResponse)
 
         } catch (exception: Exception) {
+            // A cancelled caller is no failure: the cancellation goes on.
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
             stateLiveData.value = Failure(exception)
         }

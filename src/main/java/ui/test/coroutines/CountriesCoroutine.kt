@@ -2,6 +2,7 @@ package ui.test.coroutines
 
 import androidx.lifecycle.MutableLiveData
 import com.dalmetra.ui.test.TestFragmentViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ApiError as Failure
@@ -31,6 +32,8 @@ class CountriesCoroutine(
             stateLiveData.value = Success(countries)
 
         } catch (exception: Exception) {
+            // A cancelled caller is no failure: the cancellation goes on.
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
             stateLiveData.value = Failure(exception)
         }

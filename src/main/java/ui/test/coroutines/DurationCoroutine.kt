@@ -2,6 +2,7 @@ package ui.test.coroutines
 
 import androidx.lifecycle.MutableLiveData
 import com.dalmetra.ui.test.TestFragmentViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,8 +38,10 @@ class DurationCoroutine(
             stateLiveData.value = Success(duration)
 
         } catch (exception: Exception) {
+            // A cancelled caller is no failure: the cancellation goes on.
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
-            // Any exception from the request ends as Failure rather than propagating to the
+            // Any other exception from the request ends as Failure rather than propagating to the
             // caller.
             stateLiveData.value = Failure(exception)
         }

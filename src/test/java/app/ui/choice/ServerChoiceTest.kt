@@ -9,6 +9,7 @@ import coil.Coil
 import coil.ImageLoader
 import com.dalmetra.MainActivity
 import com.dalmetra.R
+import com.dalmetra.domain.pojo.response.Countries
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -73,7 +74,19 @@ class ServerChoiceTest {
         runUntil { System.currentTimeMillis() > later }
         assertEquals("Germany", main.binding.serverWarningView.text)
         main.binding.connectButton.performClick()
-        runUntil { getVpnProfile(main.dataStore)?.serverAddress == "de.vpn.localhost" }
+        runUntil { getVpnProfile(main.dataStore)?.serverAddress == "de.vpn.localhost" && getStatus(main.dataStore)?.isConnected == true }
+
+        // Started again while connected: the list's last free server is France, the saved status's Germany.
+        activity = StartRun.restart()
+        val again = shown as MainFragment
+        runUntil { again.countries != null }
+        assertEquals("Germany", again.binding.serverWarningView.text)
+        again.binding.connectButton.performClick()
+        runUntil { getStatus(again.dataStore)?.isConnected == false }
+        val before = again.dataStore.getVpnConfig()
+        again.binding.connectButton.performClick()
+        runUntil { again.dataStore.getVpnConfig() != before }
+        assertEquals("de.vpn.localhost", getVpnProfile(again.dataStore)!!.serverAddress)
     }
 
     @Test
@@ -81,6 +94,19 @@ class ServerChoiceTest {
         openTheList()
         pick("Japan")
         runUntil { shown is SubscriptionFragment }
+        // Back on the list, each server is there once.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { (shown as? ServerChoiceFragment)?.view != null }
+        assertEquals(4, (shown as ServerChoiceFragment).binding.rvServerList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyListOpensWithNoRows() {
+        val main = shown as MainFragment
+        main.countries = Countries(mutableListOf())
+        main.binding.serverWarningView.performClick()
+        runUntil { (shown as? ServerChoiceFragment)?.view != null }
+        assertEquals(0, (shown as ServerChoiceFragment).binding.rvServerList.adapter!!.itemCount)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.VpnManager
 import android.net.VpnProfileState
 import android.os.Looper
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import app.storage.getStatus
 import app.storage.getVpnProfile
 import com.dalmetra.MainActivity
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.StartRun
 import testing.StartRun.runUntil
 import testing.await
+import kotlinx.coroutines.isActive
 import java.time.Duration
 
 /** The main screen's jobs, clicking its real views in the running app against the stand-in back end. */
@@ -46,9 +49,15 @@ class MainScreenTest {
         runUntil { statusTitle() == "Connected" && fragment.binding.timer.text.isNotEmpty() }
     }
 
+    /** The observers of the state history, which the main screen's resume adds. */
+    private fun stateObservers() = (LiveData::class.java.getDeclaredField("mObservers")
+        .apply { isAccessible = true }.get(fragment.mainViewModel.items) as SafeIterableMap<*, *>).size()
+
     @Test
     fun connectReachesConnectedWithTheCountdownAndRunsOutIntoDisconnected() {
         activity = StartRun.startToMainScreen()
+        repeat(2) { StartRun.pauseAndResume() }
+        assertEquals(1, stateObservers())
         connect {
             assertEquals("fr.vpn.localhost", getVpnProfile(prefs)!!.serverAddress)
             assertEquals("Connecting", fragment.binding.statusView.binding.stateConnectedTime.text.toString())
@@ -64,6 +73,11 @@ class MainScreenTest {
         assertFalse(fragment.binding.slider.isActivated)
         assertEquals(VpnProfileState.STATE_DISCONNECTED, vpnState)
         assertTrue(fragment.binding.connectButton.isClickable)
+
+        // Closing the app cancels what the screen still runs.
+        val screen = fragment
+        StartRun.closeTheApp()
+        assertFalse(screen.isActive)
     }
 
     @Test
@@ -75,7 +89,10 @@ class MainScreenTest {
         assertEquals(null, getVpnProfile(prefs))
         assertEquals("Not connected", statusTitle())
 
-        idle(10)
+        // Paused and resumed, the countdown goes on from the seconds it had left.
+        idle(4)
+        StartRun.pauseAndResume()
+        idle(6)
         runUntil { fragment.rewardedAd != null }
         fragment.binding.connectButton.performClick()
         runUntil { vpnState == VpnProfileState.STATE_CONNECTED }

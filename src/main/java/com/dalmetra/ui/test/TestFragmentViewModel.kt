@@ -2,6 +2,7 @@ package com.dalmetra.ui.test
 
 import androidx.lifecycle.MutableLiveData
 import app.core.coroutines.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +36,8 @@ class TestFragmentViewModel(val repository: Repository) : BaseViewModel() {
         }
         resultLiveData.postValue(DisconnectSuccess(response))
       } catch (e: Exception) {
+        // A cancelled caller is no failure: the cancellation goes on.
+        if (e is CancellationException) throw e
         e.printStackTrace()
         resultLiveData.postValue(DisconnectError(e))
       }

@@ -209,7 +209,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 this,
                 notifyID,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationManager = AppUtils.createNotificationChannel(this)

@@ -37,18 +37,21 @@ class ConnectButtonView : DataBindingView<ViewConnectButtonBinding> {
                 styleable.getDimension(7, 228f),
                 styleable.getDimension(6, 228f)
             )
+            // The state comes first, so the images, label and animation state a layout sets stay.
+            val off = styleable.getBoolean(4, false)
+            applyState(off)
 
             binding.connectButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, styleable.getResourceId(
-                        1, R.drawable.connect_button_background
+                        1, if (off) R.drawable.connect_button_background_off else R.drawable.connect_button_background
                     )
                 )
             )
             binding.connectButtonOutBg.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, styleable.getResourceId(
-                        3, R.drawable.connect_button_background_out
+                        3, if (off) R.drawable.connect_button_background_out_off else R.drawable.connect_button_background_out
                     )
                 )
             )
@@ -57,16 +60,12 @@ class ConnectButtonView : DataBindingView<ViewConnectButtonBinding> {
                     context,
                     styleable.getResourceId(
                         2,
-                        R.drawable.connect_button_background_center
+                        if (off) R.drawable.connect_button_background_center_off else R.drawable.connect_button_background_center
                     )
                 )
             )
-            // applyState below assigns animState again, so this value lasts only until that call.
-            animState = styleable.getBoolean(0, false)
+            animState = styleable.getBoolean(0, animState)
             styleable.getString(5)?.let { binding.connectButtonText.text = it }
-            // applyState sets all three drawables again, replacing the ones read from the
-            // attributes above.
-            applyState(styleable.getBoolean(4, false))
         } finally {
             // In finally so the TypedArray is returned even if a lookup throws. It must not be
             // read after this.

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The main screen's views: their states and the attributes they read. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +56,14 @@ class MainViewsTest {
     fun theViewsReadTheirAttributesAtTheirIndexes() {
         val button = ConnectButtonView(context, Robolectric.buildAttributeSet()
             .addAttribute(R.attr.connectViewWidth, "100px").addAttribute(R.attr.connectViewHeight, "200px")
-            .addAttribute(R.attr.connectStateOff, "true").build())
+            .addAttribute(R.attr.connectStateOff, "true").addAttribute(R.attr.connectAnimState, "true")
+            .addAttribute(R.attr.connectText, "Go").addAttribute(R.attr.connectButtonImage, "@drawable/ic_leaf").build())
         assertEquals(70, button.binding.connectButtonOutBg.layoutParams.width)
         assertEquals(140, button.binding.connectButtonOutBg.layoutParams.height)
-        assertEquals("Stop", button.binding.connectButtonText.text)
+        assertEquals("Go", button.binding.connectButtonText.text)
+        assertTrue(button.animState)
+        assertEquals(R.drawable.ic_leaf, shadowOf(button.binding.connectButton.drawable).createdFromResId)
+        assertEquals(R.drawable.connect_button_background_out_off, shadowOf(button.binding.connectButtonOutBg.drawable).createdFromResId)
 
         val status = ConnectedStatusView(context, Robolectric.buildAttributeSet()
             .addAttribute(R.attr.statusLabelTime, "Time")
