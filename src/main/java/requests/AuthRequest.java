@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import androidx.activity.f_2;
-import androidx.activity.n;
 
 import app.core.HashHelper;
 
@@ -80,7 +78,7 @@ public final class AuthRequest implements Parcelable {
 
     public final String toString() {
         // The text is labelled AuthReqObj, not the class name.
-        return n.a(f_2.b("AuthReqObj(id=").append(this.requestId).append(", os=").append(this.os).append(", user=").append(this.user).append(", country=").append(this.country).append(", appVersion="), this.appVersion, ')');
+        return new StringBuilder("AuthReqObj(id=").append(this.requestId).append(", os=").append(this.os).append(", user=").append(this.user).append(", country=").append(this.country).append(", appVersion=").append(this.appVersion).append(')').toString();
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import androidx.activity.f_2;
-import androidx.activity.n;
 
 import intrinsics.ParamCheckKt;
 
@@ -56,7 +54,7 @@ public final class DisconnectRequest implements Parcelable {
     }
 
     public final String toString() {
-        return n.a(f_2.b("DisconnectReqObj(id=").append(this.requestId).append(", host="), this.host, ')');
+        return new StringBuilder("DisconnectReqObj(id=").append(this.requestId).append(", host=").append(this.host).append(')').toString();
     }
 
     @Override

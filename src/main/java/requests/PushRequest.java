@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import androidx.activity.f_2;
-import androidx.activity.n;
 
 import intrinsics.ParamCheckKt;
 
@@ -56,7 +54,7 @@ public final class PushRequest implements Parcelable {
     }
 
     public final String toString() {
-        return n.a(f_2.b("PushReqObj(id=").append(this.requestId).append(", token="), this.token, ')');
+        return new StringBuilder("PushReqObj(id=").append(this.requestId).append(", token=").append(this.token).append(')').toString();
     }
 
     @Override

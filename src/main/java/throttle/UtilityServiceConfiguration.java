@@ -20,7 +20,7 @@ public final class UtilityServiceConfiguration {
     }
 
     public final String toString() {
-        return androidx.activity.f_2.b("UtilityServiceConfiguration(initialConfigTime=").append(this.initialConfigTime)
+        return new StringBuilder("UtilityServiceConfiguration(initialConfigTime=").append(this.initialConfigTime)
                 .append(", lastUpdateConfigTime=").append(this.lastUpdateConfigTime).append(")").toString();
     }
 

@@ -88,16 +88,16 @@ public final class MainInterceptor implements Interceptor {
         }
         Request newRequest = requestBuilder.build();
         Response response = chain.proceed(newRequest);
-        StringBuilder requestLog = androidx.activity.f_2.b("MainInterceptor: request: ");
+        StringBuilder requestLog = new StringBuilder("MainInterceptor: request: ");
         StringBuilder requestDetails = new StringBuilder();
-        StringBuilder typeLine = androidx.activity.f_2.b("type:");
+        StringBuilder typeLine = new StringBuilder("type:");
         typeLine.append(newRequest.method());
         typeLine.append('\n');
         requestDetails.append(typeLine.toString());
         requestDetails.append("url:" + newRequest.url() + "\n");
         // Only requests with a body get a body line in the log.
         if (newRequest.body() != null) {
-            StringBuilder requestBodyLine = androidx.activity.f_2.b("body:");
+            StringBuilder requestBodyLine = new StringBuilder("body:");
             RequestBody requestBody = newRequest.body();
             Intrinsics.checkNotNull(requestBody);
             Buffer buffer = new Buffer();
@@ -112,12 +112,12 @@ public final class MainInterceptor implements Interceptor {
         AppUtils.log(this, requestLog.append(requestText).toString());
         StringBuilder responseLog = new StringBuilder().append("MainInterceptor: response: ");
         StringBuilder responseDetails = new StringBuilder();
-        StringBuilder statusLine = androidx.activity.f_2.b("response:");
+        StringBuilder statusLine = new StringBuilder("response:");
         statusLine.append(response.networkResponse());
         statusLine.append('\n');
         responseDetails.append(statusLine.toString());
         if (response.body() != null) {
-            StringBuilder responseBodyLine = androidx.activity.f_2.b("body:");
+            StringBuilder responseBodyLine = new StringBuilder("body:");
             ResponseBody responseBody = response.body();
             StringBuilder bodyText;
             if (responseBody == null) {

@@ -37,7 +37,7 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
         item = server;
         ImageView imageView = ((ViewServerItemBinding) getBinding()).iconView;
         // The icon path is appended without a separator, so it must carry its own leading slash.
-        StringBuilder url = androidx.activity.f_2.b("https://images.example");
+        StringBuilder url = new StringBuilder("https://images.example");
         url.append(server.getImagePath());
         ViewsKt.loadUrl(imageView, url.toString(), EmptyCallback.INSTANCE);
         ((ViewServerItemBinding) getBinding()).nameView.setText(server.getName());

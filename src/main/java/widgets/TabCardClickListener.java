@@ -32,7 +32,7 @@ public final class TabCardClickListener implements View.OnClickListener {
             // Only the first listener gets the click; any others are ignored.
             Function3 listener = (Function3) (AppUtils.lastIndex(list) >= 0 ? list.get(0) : null);
             if (listener != null) {
-                StringBuilder message = androidx.activity.f_2.b("binding.tabCardView pressed with ");
+                StringBuilder message = new StringBuilder("binding.tabCardView pressed with ");
                 message.append(serverItemView.item);
                 // The click is logged before the listener runs, so the log entry exists even if
                 // the listener throws.

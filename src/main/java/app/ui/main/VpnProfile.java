@@ -94,12 +94,12 @@ public final class VpnProfile implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.activity.f_2.b("VpnProfile(server=");
+        StringBuilder builder = new StringBuilder("VpnProfile(server=");
         builder.append(this.serverAddress);
         builder.append(", psk=");
         builder.append(this.preSharedKey);
         builder.append(", id=");
-        return androidx.activity.n.a(builder, this.profileId, ')');
+        return builder.append(this.profileId).append(')').toString();
     }
 
     @Override
