@@ -29,15 +29,12 @@ public final class ConnectStateLambda extends Lambda implements Function1 {
         // A failed response and a not-connected status are handled the same way.
         if (!response.isStatus() || !((Status) response.getData()).isConnected()) {
             MainFragment mainFragment = this.fragment;
-            MainFragment.Companion companion = MainFragment.companion;
             mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
             // The profile is stopped before the callback receives null.
             this.fragment.getVpnManager().stopProvisionedVpnProfile();
             this.callback.invoke(null);
         } else {
-            MainFragment mainFragment2 = this.fragment;
-            MainFragment.Companion companion2 = MainFragment.companion;
-            mainFragment2.getMainViewModel().load(ConnectionState.CONNECTED);
+            this.fragment.getMainViewModel().load(ConnectionState.CONNECTED);
             ((Function1) this.callback).invoke(response.getData());
         }
         return Unit.INSTANCE;

@@ -19,7 +19,6 @@ public final class DisconnectLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
         mainFragment.getMainViewModel().load(ConnectionState.DISCONNECTED);
         return Unit.INSTANCE;
     }

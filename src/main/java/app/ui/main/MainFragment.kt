@@ -203,10 +203,6 @@ class MainFragment : HiltFragment() {
     class ProvisionVpnProfileCallback(block: (AuthResponse?) -> Unit) : (AuthResponse?) -> Unit by block
 
     companion object {
-        /** The companion, for the Java listeners that read it. */
-        @JvmField
-        val companion = this
-
         @JvmStatic
         fun requestConnectionData(fragment: MainFragment, callback: (Any?) -> Unit) {
             // An empty session id is sent as "0".

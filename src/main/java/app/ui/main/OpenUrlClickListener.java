@@ -22,7 +22,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
         ParamCheckKt.checkParameter("this$0", mainFragment);
         Context context = mainFragment.requireContext();
         AppPreferences preferences = mainFragment.getDataStore();

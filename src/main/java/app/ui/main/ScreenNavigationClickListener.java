@@ -28,7 +28,6 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         TestFragment testFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
         ParamCheckKt.checkParameter("this$0", testFragment);
         BaseViewModel viewModel = testFragment.getViewModel();
         SlideScreen screen = SlideScreen.INSTANCE;

@@ -30,7 +30,6 @@ public final class ServerWarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
         ParamCheckKt.checkParameter("this$0", mainFragment);
         Status status = StatusStore.getStatus(mainFragment.getDataStore());
         // With no stored status the click does nothing.

@@ -20,7 +20,6 @@ public final class VpnPermissionLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         if ((Boolean) o && ((Boolean) this.fragment.getRewardOk()).booleanValue()) {
             MainFragment mainFragment = this.fragment;
-            MainFragment.Companion companion = MainFragment.companion;
             mainFragment.startConnection();
         } else {
             // Any other outcome stops the profile and marks the state DISCONNECTED.
