@@ -74,14 +74,13 @@ public final class MainInterceptor implements Interceptor {
         boolean shouldAddToken = !ParamCheckKt.areEqual(request.headers().get("isShouldAddToken"), "false");
         AppPreferences appPreferences = this.dataStore;
         KProperty<Object>[] properties = AppPreferences.PROPERTIES;
-        String token = (String) appPreferences.token.getValue(appPreferences, properties[0]);
+        String token = appPreferences.token.getValue(appPreferences, properties[0]);
         // An empty stored token becomes the placeholder, so the length check below always passes
         // and sending the token header depends only on shouldAddToken.
         if (token.length() == 0) {
             token = "API_TOKEN_PLACEHOLDER";
         } else {
-            AppPreferences appPreferences2 = this.dataStore;
-            token = (String) appPreferences2.token.getValue(appPreferences2, properties[0]);
+            token = appPreferences.token.getValue(appPreferences, properties[0]);
         }
         if (token.length() != 0 && shouldAddToken) {
             requestBuilder.header("X-Kpbytes-Vpn-Token", token);

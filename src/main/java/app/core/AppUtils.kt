@@ -281,7 +281,7 @@ object AppUtils : g7.a_2, com.google.gson.internal.ObjectConstructor<Any>, p5.z0
     }
 
     @JvmStatic
-    fun singletonListOf2(element: Any?):List<Any?>{
+    fun singletonListOf(element: Any?):List<Any?>{
         return Collections.singletonList(element);
     }
 
@@ -292,7 +292,7 @@ object AppUtils : g7.a_2, com.google.gson.internal.ObjectConstructor<Any>, p5.z0
             return emptyList();
         } else {
             if(list.size == 1){
-                return  singletonListOf2(list.get(0));
+                return  singletonListOf(list.get(0));
             } else {
                 return list;
             }

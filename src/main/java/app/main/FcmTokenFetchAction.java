@@ -25,10 +25,10 @@ public final class FcmTokenFetchAction extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Boolean aBoolean) {
         aBoolean.booleanValue();
-        String sessionId0 = activity.getDataStore().getSessionId();
+        String storedSessionId = activity.getDataStore().getSessionId();
         // An empty stored session id is sent as "0"; for example "" becomes "0", while "abc" stays
         // "abc".
-        String sessionId = (sessionId0.length() == 0 ? 1 : 0) != 0 ? "0" : sessionId0;
+        String sessionId = storedSessionId.isEmpty() ? "0" : storedSessionId;
         MainActivity activity = this.activity;
         SessionStatusAction action = new SessionStatusAction(activity, userId, sessionId);
         Task<String> task = FirebaseMessaging.getInstance().getToken();

@@ -71,15 +71,13 @@ public final class AppPreferences {
     }
 
     public void setBilling(boolean value) {
-        KProperty<Object>[] hVarArr = PROPERTIES;
         // Index 16 must stay the billing entry, or the write lands under another property's name.
-        billing.setValue(this, value, hVarArr[16]);
+        billing.setValue(this, value, PROPERTIES[16]);
     }
 
     public void setSessionId(String value) {
-        KProperty<Object>[] hVarArr = PROPERTIES;
         // Index 15 is the sessionId entry.
-        sessionId.setValue(this, value, hVarArr[15]);
+        sessionId.setValue(this, value, PROPERTIES[15]);
     }
 
     public boolean getBilling() {
@@ -94,18 +92,15 @@ public final class AppPreferences {
     }
 
     public String getSessionId() {
-        KProperty<Object>[] hVarArr = PROPERTIES;
-        return (String) sessionId.getValue(this, hVarArr[15]);
+        return sessionId.getValue(this, PROPERTIES[15]);
     }
 
     public String getLastUserId() {
-        KProperty<Object>[] hVarArr = PROPERTIES;
-        return (String) lastUserId.getValue(this, hVarArr[14]);
+        return lastUserId.getValue(this, PROPERTIES[14]);
     }
 
     public String getServer() {
-        KProperty<Object>[] hVarArr = PROPERTIES;
-        return (String) server.getValue(this, hVarArr[1]);
+        return server.getValue(this, PROPERTIES[1]);
     }
 
     // String accessors for Kotlin callers: there, `prefs.token` names the public delegate field.

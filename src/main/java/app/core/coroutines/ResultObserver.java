@@ -66,8 +66,8 @@ public final class ResultObserver implements Observer {
                         obj = apiException;
                     }
                     if (obj != null) {
-                        Response response1 = apiException.response();
-                        ResponseBody errorBody = response1 != null ? response1.errorBody() : null;
+                        Response httpResponse = apiException.response();
+                        ResponseBody errorBody = httpResponse != null ? httpResponse.errorBody() : null;
                         if (errorBody != null) {
                             // A 500 body is never parsed, so it falls back to the generic title.
                             if (apiException.code() != 500) {

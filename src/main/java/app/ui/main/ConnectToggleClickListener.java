@@ -40,11 +40,11 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 // adLoaded is true but rewardedAd is null: nothing happens.
                 if (rewardedAd != null) {
                     rewardedAd.setFullScreenContentCallback(new AdCallback(vpnPermissionLambda, mainFragment));
-                    RewardedAd rewardedAd2 = mainFragment.rewardedAd;
-                    if (rewardedAd2 != null) {
+                    RewardedAd adToShow = mainFragment.rewardedAd;
+                    if (adToShow != null) {
                         // The ad result reaches VpnPermissionLambda through AdCallback, and that
                         // lambda decides whether to connect.
-                        rewardedAd2.show(mainFragment.requireActivity(), new RewardEarnedListener(mainFragment));
+                        adToShow.show(mainFragment.requireActivity(), new RewardEarnedListener(mainFragment));
                         return;
                     }
                     return;
