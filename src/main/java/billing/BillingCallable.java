@@ -226,7 +226,7 @@ public final class BillingCallable implements Callable {
 
                 List handlers;
                 // Stays false unless the resolved activity is also among the queried handlers and
-                // its package matches the value from r_2.r(context).
+                // its package matches the value from DeviceSignalSource.customTabsPackage(context).
                 if ((handlers = packageManager.queryIntentActivities(intent, 65536)) != null && resolveInfo != null) {
                     for (int i = 0; i < handlers.size(); ++i) {
                         ResolveInfo resolveInfoHandler = (ResolveInfo) handlers.get(i);

@@ -36,7 +36,7 @@ public final class MainInterceptor implements Interceptor {
      * Rewrites each request to the configured server with fixed headers and an optional token,
      * sends it, and logs both the request and the response.
      */
-    @Override // bc.u_2
+    @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         String str;
         Request request = chain.request();

@@ -17,7 +17,7 @@ public final class OptionalCallback extends Lambda implements Function0 {
     }
 
     /**
-     * When no action was given, nothing runs; the result is j_2.a either way.
+     * When no action was given, nothing runs; the result is Unit.INSTANCE either way.
      */
     @Override
     public final Object invoke() {

@@ -17,7 +17,7 @@ public final class OptionalInvoker extends Lambda implements Function0 {
     }
 
     /**
-     * A null action is allowed and is skipped; j_2.a is returned in both cases.
+     * A null action is allowed and is skipped; Unit.INSTANCE is returned in both cases.
      */
     @Override
     public final Object invoke() {

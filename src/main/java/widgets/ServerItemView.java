@@ -97,7 +97,7 @@ public final class ServerItemView extends DataBindingView<ViewServerItemBinding>
     }
 
     /**
-     * Does nothing and returns fb.j_2.a; it is the callback passed when loading the icon.
+     * Does nothing and returns Unit.INSTANCE; it is the callback passed when loading the icon.
      */
     public static final class EmptyCallback extends Lambda implements Function0 {
         public static final EmptyCallback INSTANCE = new EmptyCallback();

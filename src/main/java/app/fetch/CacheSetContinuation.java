@@ -15,7 +15,7 @@ public final class CacheSetContinuation implements SuccessContinuation {
 
     public CacheSetContinuation(RemoteConfigFetcher manager, ConfigContainer fetchTask) {
         this.manager = manager;
-        // Always true, so c() always replaces the manager's fetchTask.
+        // Always true, so then() always replaces the manager's fetchTask.
         this.keepCache = true;
         this.fetchTask = fetchTask;
     }

@@ -32,7 +32,7 @@ public final class FetchAfterInstallContinuation implements Continuation {
         Date fetchTime = this.fetchTime;
         com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException error;
         // An ID failure wins over a token failure. The token error is built only when the ID task
-        // q().
+        // succeeded.
         if (!installIdTask.isSuccessful()) {
             error = new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installIdTask.getException());
         } else {

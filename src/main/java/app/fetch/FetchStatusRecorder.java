@@ -20,8 +20,8 @@ import app.core.coroutines.BaseActivity;
 // Serves two callers: the fetch status update and the activity's config-loaded callback
 public final class FetchStatusRecorder implements com.google.android.gms.tasks.Continuation, OnCompleteListener {
     /**
-     * Fields are Object because the roles take different pairs: handler and fetch Date for b(),
-     * callback and MainActivity for e(). A wrong pair fails at the casts.
+     * Fields are Object because the roles take different pairs: handler and fetch Date for then(),
+     * callback and MainActivity for onComplete(). A wrong pair fails at the casts.
      */
     public final Object manager;
     public final Object fetchTime;

@@ -34,7 +34,7 @@ public final class RemoteConfigFetcher {
 
     /**
      * Blocks until the task reports through any listener callback or 5 of the given unit pass.
-     * Returns m() when q() holds, otherwise wraps l() in an ExecutionException.
+     * Returns getResult() when isSuccessful(), otherwise wraps getException() in an ExecutionException.
      */
     public static Object awaitTask(Task task, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         FetchLatchListener listener = new FetchLatchListener();
@@ -53,7 +53,7 @@ public final class RemoteConfigFetcher {
     }
 
     public final synchronized Task<ConfigContainer> getFetchTask() {
-        // Reuses the stored task unless there is none, or it reports p() without q(). Only then is
+        // Reuses the stored task unless there is none, or it reports isComplete() without isSuccessful(). Only then is
         // a new ConfigFetchCallable started.
         if (this.fetchTask == null || (this.fetchTask.isComplete() && !this.fetchTask.isSuccessful())) {
             Executor executor = this.executor;

@@ -29,7 +29,7 @@ public final class ThrottleCheckContinuation implements Continuation {
         long currentTimeMillis = System.currentTimeMillis();
         Date now = new Date(currentTimeMillis);
         Date throttledUntil = null;
-        // The cache check runs only when the incoming task q(). A stored time equal to b_2.d is
+        // The cache check runs only when the incoming task succeeded. A stored time of no fetch yet is
         // never treated as a valid cache.
         if (task.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = manager.metadataClient;

@@ -92,7 +92,7 @@ class StateCallbackAdapter(private val mainFragment: Any) :
     }
 
     override fun then(task: Task<Any?>): Any? {
-        // Throws if task is null; requireNonNull throws if l() returns null.
+        // Throws if task is null; requireNonNull throws if getException() returns null.
         if (task.isSuccessful) {
             (mainFragment as TaskCompletionSource<Any?>).setResult(task.result)
         } else {

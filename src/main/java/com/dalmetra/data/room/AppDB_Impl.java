@@ -52,7 +52,7 @@ public final class AppDB_Impl extends AppDB {
         // them.
         db.execSQL("CREATE TABLE IF NOT EXISTS `connection` (`index` INTEGER NOT NULL, `currentState` TEXT NOT NULL, `lastUpdated` TEXT NOT NULL, PRIMARY KEY(`index`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash string must stay identical to the first hash passed to s_2 below. Changing the
+        // This hash string must stay identical to the first hash passed to RoomOpenHelper below. Changing the
         // schema means changing both together.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31014ba233f96ab378d2158eb2727051')");
       }
