@@ -46,7 +46,7 @@ class BillingSetupListener(
         private val billingClient: BillingClient,
         private val activity: MainActivity
     ) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) {
+        override suspend fun invoke(p1: CoroutineScope) {
             val params = QueryPurchasesParams.newBuilder()
             // Only subscription purchases are queried; results reach the activity, which is passed
             // as the listener.
@@ -55,7 +55,7 @@ class BillingSetupListener(
             billingClient.queryPurchasesAsync(queryParams, activity)
             // queryPurchasesAsync returns at once, so cancelling ends this one-off IO scope
             // without stopping the query.
-            scope.cancel()
+            p1.cancel()
         }
 
     }

@@ -71,8 +71,9 @@ public final class AppPreferences {
     }
 
     public void setBilling(boolean value) {
+        KProperty<Object>[] hVarArr = PROPERTIES;
         // Index 16 must stay the billing entry, or the write lands under another property's name.
-        billing.setValue(this, value, PROPERTIES[16]);
+        billing.setValue(this, value, hVarArr[16]);
     }
 
     public void setSessionId(String value) {

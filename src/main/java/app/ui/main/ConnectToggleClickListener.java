@@ -30,7 +30,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
         if (status != null) {
             if (!status.isConnected()) {
                 Boolean bool = mainFragment.adLoaded;
-                // Connects right away when adLoaded is null or false, or getBilling() is true.
+                // Connects right away when adLoaded is null or false, or getBilling2() is true.
                 if (bool == null || ParamCheckKt.areEqual(bool, Boolean.FALSE) || mainFragment.getDataStore().getBilling()) {
                     mainFragment.startConnection();
                     return;

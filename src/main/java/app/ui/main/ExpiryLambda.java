@@ -17,7 +17,7 @@ import com.dalmetra.data.room.entity.ConnectionState;
 
 /**
  * On a successful response, stores the disconnect deadline and starts the countdown unless
- * getBilling() is true. Failed responses do nothing.
+ * getBilling2() is true. Failed responses do nothing.
  */
 public final class ExpiryLambda extends Lambda implements Function1 {
     public final MainFragment fragment;
